@@ -1,0 +1,6 @@
+package the.sanmobapps.android.civilcompletegateexam;
+
+// Empty placeholder class.
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,68 @@
+package the.sanmobapps.android.civilcompletegateexam.Fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import the.sanmobapps.android.civilcompletegateexam.Adapters.TelegramGroupAdapter;
+import the.sanmobapps.android.civilcompletegateexam.R;
+
+/**
+ * Lists fixed Telegram group invite links, one row per link, in the order they are added.
+ */
+public class TelegramGroupFragment extends Fragment {
+    RecyclerView recyclerView;
+    List list;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_telegram_group, container, false);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // This is searched from the activity's root, so the first view with id recyclerView
+        // anywhere in the activity is used.
+        recyclerView=(RecyclerView)getActivity().findViewById(R.id.recyclerView);
+
+        list=new ArrayList();
+        // There are ten links. Nothing else feeds the adapter, so adding or removing a line here
+        // changes the row count.
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_1");
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_2");
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_3");
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_4");
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_5");
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_6");
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_7");
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_8");
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_9");
+        list.add("https://t.me/joinchat/TELEGRAM_GROUP_INVITE_10");
+
+
+
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        // The adapter is built after the list is complete, so no change notification is needed for
+        // these rows.
+        TelegramGroupAdapter adapter=new TelegramGroupAdapter(getActivity(),list);
+        recyclerView.setAdapter(adapter);
+
+    }
+}

@@ -1,0 +1,33 @@
+package the.sanmobapps.android.civilcompletegateexam.model;
+
+public interface PurchaseDetails {
+    String getSubject();
+    void setSubject(String subject);
+
+    String getUserID();
+    void setUserID(String id);
+
+    String getTransaction_Id();
+    void setTransaction_Id(String id);
+
+    /**
+     * Purchase_status and status are separate accessors, and implementers keep both.
+     */
+    String getPurchase_status();
+    void setPurchase_status(String str);
+
+    String getDateTime();
+    void setDateTime(String str);
+
+    /**
+     * Amount is a String, so sums need parsing first.
+     */
+    String getAmount();
+    void setAmount(String str);
+
+    String getStatus();
+    void setStatus(String status);
+
+
+
+}
