@@ -1,0 +1,18 @@
+// Replacement for Cloud Firestore's collection reference (not served here): a path in the
+// in-process store of FirebaseFirestore.
+package com.google.firebase.firestore;
+
+public class CollectionReference {
+
+    private final FirebaseFirestore store;
+    private final String path;
+
+    CollectionReference(FirebaseFirestore store, String path) {
+        this.store = store;
+        this.path = path;
+    }
+
+    public DocumentReference document(String documentPath) {
+        return new DocumentReference(store, path + "/" + documentPath);
+    }
+}
