@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.firebase.ui.auth.SignInStandInActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import the.sanmobapps.android.civilcompletegateexam.Activities.SpleshActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestUtil.resetApp();
+    }
 
     @Test
     public void splashLeadsThroughSignInToTheHomePageAndStoresTheUser() {
