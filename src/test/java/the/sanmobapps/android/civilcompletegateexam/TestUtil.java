@@ -5,12 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +72,35 @@ public class TestUtil {
         database.getOpenHelper().getWritableDatabase();
         waitFor(() -> Boolean.TRUE.equals(database.getDatabaseCreated().getValue()));
         return database;
+    }
+
+    /**
+     * A tap on the row at this position, as RecyclerItemClickListener receives it.
+     */
+    public static void tapRow(RecyclerView recyclerView, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View row = recyclerView.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The drawable resource a view's background was made from.
+     */
+    public static int backgroundRes(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /**
+     * The text of the page a WebView was last given, read from the file it points at.
+     */
+    public static String loadedPage(WebView webView) throws Exception {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        return new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), "UTF-8");
     }
 
     public static int count(String sql, String... args) {
