@@ -24,6 +24,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import the.sanmobapps.android.civilcompletegateexam.DataBase.AppDatabase;
+import the.sanmobapps.android.civilcompletegateexam.DataBase.entity.UserEntity;
 import the.sanmobapps.android.civilcompletegateexam.Repository.AppRepository;
 
 /**
@@ -101,6 +102,27 @@ public class TestUtil {
     public static String loadedPage(WebView webView) throws Exception {
         String url = shadowOf(webView).getLastLoadedUrl();
         return new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), "UTF-8");
+    }
+
+    /**
+     * Signs a user in as SignUpActivity does: the sign-in stand-in's user, stored through the
+     * app's repository, under which the app then writes its documents.
+     */
+    public static String signIn() {
+        FirebaseAuth.getInstance().signInWithPhoneNumber("+91 5550100004");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        UserEntity user = new UserEntity(uid, "+91 5550100004", "", "", "+91 5550100004");
+        new Thread(() -> app().getRepository().insertUser(user)).start();
+        waitFor(() -> count("SELECT * FROM userTable") == 1);
+        return uid;
+    }
+
+    /**
+     * The background of the number at this position of a question strip.
+     */
+    public static int headerRes(RecyclerView strip, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return backgroundRes(strip.getLayoutManager().findViewByPosition(position).findViewById(R.id.text));
     }
 
     public static int count(String sql, String... args) {

@@ -309,8 +309,8 @@ public class ExamModeActivity2 extends AppCompatActivity {
         testSubjectTtile.setText("Exam Mode");
         if (selectedSubject.isEmpty()) {
             testSubjectTtile.setText(selectedYear);
-            // A whole-year paper gets a fixed 3 hours: 60 * 60 * 1000 * 3 = 10,800,000 ms. Nothing
-            // happens when the timer reaches zero.
+            // A whole-year paper gets a fixed 3 hours: 60 * 60 * 1000 * 3 = 10,800,000 ms. The
+            // exam is submitted when the timer reaches zero.
             countDownTimerTotal = new CountDownTimer((60 * 60 * 1000) * 3, 1000) {
                 public void onTick(long millisUntilFinished) {
                     // Minutes are not padded; only seconds are. For example, 7,265,000 ms left
@@ -327,7 +327,7 @@ public class ExamModeActivity2 extends AppCompatActivity {
                 }
 
                 public void onFinish() {
-
+                    new AgentAsyncTask(ExamModeActivity2.this).execute();
                 }
             };
         } else {
@@ -348,7 +348,7 @@ public class ExamModeActivity2 extends AppCompatActivity {
                 }
 
                 public void onFinish() {
-
+                    new AgentAsyncTask(ExamModeActivity2.this).execute();
                 }
             };
         }
