@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.razorpay.TestBilling;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,6 +60,7 @@ public class TestUtil {
         }
         MyApplication.db = null;
         FirebaseAuth.getInstance().signOut();
+        TestBilling.reset();
     }
 
     public static MyApplication app() {
