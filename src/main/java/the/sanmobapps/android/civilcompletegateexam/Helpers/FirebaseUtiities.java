@@ -106,7 +106,7 @@ public class FirebaseUtiities {
                                 Log.e("description", pay.get("description").toString() + " : " + ConstDeclaration.MOCK_STRUCTURES_PAPERS_BUY);
                                 ccAvenueEmailIdCur = true;
                                 Log.e("email", pay.get("email").toString() + " : " + emailId);
-                                MyApplication.editor.putBoolean(ConstDeclaration.MOCK_STRUCTURES_PAPERS_BUY, true);
+                                MyApplication.editor.putBoolean(ConstDeclaration.MOCK_STRUCTURES_PREF, true);
                                 MyApplication.editor.commit();
                             }
                             if ((pay.get("description").toString().compareToIgnoreCase(ConstDeclaration.MOCK_ALL_PAPERS_BUY) == 0)) {
