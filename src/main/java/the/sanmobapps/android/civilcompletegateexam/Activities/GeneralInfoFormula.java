@@ -259,7 +259,7 @@ public class GeneralInfoFormula extends AppCompatActivity {
                     displayMathFormulaeHtml("generalinfo/civilenggformula/mathformulae/differentialequations.html");
 
                 else if(gGeneralStringVariable.compareTo(ConstDeclaration.FORMULAE_MATH_CALC_VAR) == 0)
-                    displayMathFormulaeHtml("generalinfo/civilenggformula/mathformulae/calculusvariations.html    ");
+                    displayMathFormulaeHtml("generalinfo/civilenggformula/mathformulae/calculusvariations.html");
 
                 else if(gGeneralStringVariable.compareTo(ConstDeclaration.FORMULAE_MATH_FUNCT_SEV_VAR) == 0)
                     displayMathFormulaeHtml("generalinfo/civilenggformula/mathformulae/fuctionsvariables.html");

@@ -34,9 +34,9 @@ public class TelegramGroupFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // This is searched from the activity's root, so the first view with id recyclerView
-        // anywhere in the activity is used.
-        recyclerView=(RecyclerView)getActivity().findViewById(R.id.recyclerView);
+        // Searched in this fragment's own view: when a tab replaces the other list, the outgoing
+        // fragment's recyclerView can still be in the activity.
+        recyclerView=(RecyclerView)getView().findViewById(R.id.recyclerView);
 
         list=new ArrayList();
         // There are ten links. Nothing else feeds the adapter, so adding or removing a line here

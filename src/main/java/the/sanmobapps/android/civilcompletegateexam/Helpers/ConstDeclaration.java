@@ -44,7 +44,8 @@ public class ConstDeclaration {
     public static final String GEN_GATE = "GEN_GATE";
 
     // Preference keys.
-    public static final String NOTIFICATION_PREF = "NOTIFICATION_PREF";
+    // The key HomePageActivity stores a notification message under.
+    public static final String NOTIFICATION_PREF = "Notification";
     public static final String SELECTED_SUBJECT_NAME = "SELECTED_SUBJECT_NAME";
     public static final String SELECTED_TOPIC_NAME = "SELECTED_TOPIC_NAME";
     public static final String SELECTED_NUM_QUESTIONS = "SELECTED_NUM_QUESTIONS";
