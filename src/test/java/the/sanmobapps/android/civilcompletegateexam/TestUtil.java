@@ -3,7 +3,11 @@ package the.sanmobapps.android.civilcompletegateexam;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -125,6 +129,17 @@ public class TestUtil {
     public static int headerRes(RecyclerView strip, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return backgroundRes(strip.getLayoutManager().findViewByPosition(position).findViewById(R.id.text));
+    }
+
+    /**
+     * Puts an email app on the device, so that mail intents resolve.
+     */
+    public static void installMailApp() {
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "mail.app.Compose";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
     }
 
     public static int count(String sql, String... args) {

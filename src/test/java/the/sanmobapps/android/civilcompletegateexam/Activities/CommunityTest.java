@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,12 +113,7 @@ public class CommunityTest {
 
     @Test
     public void workWithUsComposesAnEmailToTheTeam() {
-        ResolveInfo mailApp = new ResolveInfo();
-        mailApp.activityInfo = new ActivityInfo();
-        mailApp.activityInfo.packageName = "mail.app";
-        mailApp.activityInfo.name = "mail.app.Compose";
-        shadowOf(TestUtil.app().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+        TestUtil.installMailApp();
         home.findViewById(R.id.work_with_us).performClick();
         WorkWithUsActivity work = Robolectric.buildActivity(WorkWithUsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         work.findViewById(R.id.content_development).performClick();

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -167,12 +165,7 @@ public class StudyModeTest {
 
     @Test
     public void theReportDialogSendsAnEmailAboutTheQuestion() {
-        ResolveInfo mailApp = new ResolveInfo();
-        mailApp.activityInfo = new ActivityInfo();
-        mailApp.activityInfo.packageName = "mail.app";
-        mailApp.activityInfo.name = "mail.app.Compose";
-        shadowOf(MyApplication.getAppContext().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+        TestUtil.installMailApp();
         StudyModeActivity2 activity = openYear("2019", "Maths");
 
         activity.findViewById(R.id.reports).performClick();
