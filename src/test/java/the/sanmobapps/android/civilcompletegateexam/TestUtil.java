@@ -3,6 +3,7 @@ package the.sanmobapps.android.civilcompletegateexam;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -14,17 +15,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.karumi.dexter.DexterActivity;
 import com.razorpay.TestBilling;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +59,8 @@ public class TestUtil {
 
     /**
      * Robolectric gives each test a new application and data folder, but the app's singletons
-     * live on in the same class loader; this forgets them so each test opens its own database.
+     * (and FileProvider's roots) live on in the same class loader; this forgets them so each test
+     * opens its own database and folders.
      */
     public static void resetApp() throws Exception {
         for (Class<?> type : new Class<?>[]{AppDatabase.class, AppRepository.class}) {
@@ -63,6 +69,9 @@ public class TestUtil {
             field.set(null, null);
         }
         MyApplication.db = null;
+        Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
+        fileProviderRoots.setAccessible(true);
+        ((Map<?, ?>) fileProviderRoots.get(null)).clear();
         FirebaseAuth.getInstance().signOut();
         TestBilling.reset();
     }
@@ -140,6 +149,22 @@ public class TestUtil {
         mailApp.activityInfo.packageName = "mail.app";
         mailApp.activityInfo.name = "mail.app.Compose";
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+    }
+
+    /**
+     * Lets Dexter's permission screens run as they are started, and returns the first other
+     * activity the screen starts, such as its share intent.
+     */
+    public static Intent nextPastPermissions(Activity activity) {
+        for (int i = 0; i < 3; i++) {
+            waitFor(() -> true);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null || !DexterActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            Robolectric.buildActivity(DexterActivity.class, next).setup();
+        }
+        return null;
     }
 
     public static int count(String sql, String... args) {

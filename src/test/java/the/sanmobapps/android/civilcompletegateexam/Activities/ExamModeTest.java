@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -136,6 +138,23 @@ public class ExamModeTest {
         ExamModeActivity2 review = Robolectric.buildActivity(ExamModeActivity2.class, reopen).setup().get();
         TestUtil.waitFor(() -> shadowOf((WebView) review.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
         assertTrue(TestUtil.loadedPage(review.findViewById(R.id.web_view)).contains("Question 2 of 2018 (Structures)"));
+    }
+
+    @Test
+    public void theExamsCalculatorOpensAndThePerformanceScreenSharesAScreenshot() {
+        ExamModeActivity2 exam = openExam("2018", "Maths");
+        exam.findViewById(R.id.calculator).performClick();
+        WebView calculator = (WebView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertEquals("file:///android_asset/gatecalc.html", shadowOf(calculator).getLastLoadedUrl());
+
+        shadowOf(TestUtil.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestPerformanceActivity screen = Robolectric.buildActivity(TestPerformanceActivity.class, submit(exam)).setup().get();
+        screen.findViewById(R.id.share).performClick();
+        Intent send = TestUtil.nextPastPermissions(screen);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("the.sanmobapps.android.civilcompletegateexam.fileprovider", image.getAuthority());
     }
 
     @Test

@@ -93,6 +93,13 @@ public class HomePageTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", MyApplication.sharedPreferences.getString(ConstDeclaration.NOTIFICATION_PREF, "x"));
+
+        MyApplication.editor.putString(ConstDeclaration.NOTIFICATION_PREF, "Version 13 is out").commit();
+        HomePageActivity home = openHome(null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=the.sanmobapps.android.civilcompletegateexam", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals("", MyApplication.sharedPreferences.getString(ConstDeclaration.NOTIFICATION_PREF, "x"));
     }
 
     @Test
@@ -101,6 +108,13 @@ public class HomePageTest {
         HomePageActivity home = openHome(null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Share your feedback at https://forms.example/feedback?id=7", message(dialog));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MyApplication.sharedPreferences.getString(ConstDeclaration.NOTIFICATION_PREF, "").startsWith("GForms: "));
+
+        ShadowAlertDialog.reset();
+        home = openHome(null);
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent link = shadowOf(home).getNextStartedActivity();

@@ -219,6 +219,15 @@ public class MockTestTest {
         Intent reopen = shadowOf(screen).getNextStartedActivity();
         assertEquals(TestActivity.class.getName(), reopen.getComponent().getClassName());
         assertEquals(1, reopen.getIntExtra(ConstDeclaration.QUESTION_POSITION_FROM_INTENT, -1));
+        TestActivity review = Robolectric.buildActivity(TestActivity.class, reopen).setup().get();
+        TestUtil.waitFor(() -> shadowOf((WebView) review.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
+        String paper;
+        try (android.database.Cursor row = TestUtil.app().getDatabase().getOpenHelper().getReadableDatabase()
+                .query("SELECT questionPaper FROM mockTestTable WHERE questionNumber = '2'")) {
+            row.moveToFirst();
+            paper = row.getString(0);
+        }
+        assertTrue(shadowOf((WebView) review.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/" + paper));
 
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         TextView attempts = home.findViewById(R.id.mockAttempt);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -188,16 +187,7 @@ public class StudyModeTest {
         StudyModeActivity2 activity = openYear("2019", "Maths");
 
         activity.findViewById(R.id.share).performClick();
-        Intent send = null;
-        for (int i = 0; i < 3 && send == null; i++) {
-            TestUtil.waitFor(() -> true);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && DexterActivity.class.getName().equals(next.getComponent().getClassName())) {
-                Robolectric.buildActivity(DexterActivity.class, next).setup();
-            } else {
-                send = next;
-            }
-        }
+        Intent send = TestUtil.nextPastPermissions(activity);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("the.sanmobapps.android.civilcompletegateexam.fileprovider", image.getAuthority());
