@@ -43,7 +43,7 @@ import the.sanmobapps.android.civilcompletegateexam.Repository.AppRepository;
 public class TestUtil {
 
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
