@@ -6,18 +6,17 @@ cd "$(dirname "$0")"
 T=target
 mkdir -p $T/aars $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res=() pkgs=()
+# Each AAR is unpacked once, with its classes put on the class path and its values made readable
+# for aapt 1, which refuses <id name=".."/>, against API 29, which has no android:lStar.
 for a in $T/aar-files/*.aar; do
   d=$T/aars/$(basename "$a" .aar)
-  [ -d "$d" ] || unzip -q -o "$a" -d "$d"
+  [ -d "$d" ] && continue
+  unzip -q -o "$a" -d "$d"
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -o -q "$j" -d $T/classes; done
+  [ -d "$d/res" ] && find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' -e '/name="android:lStar"/d' {} +
 done
 for d in $T/aars/*/; do
-  [ -f "$d/classes.jar" ] && unzip -o -q "$d/classes.jar" -d $T/classes
-  for j in "$d"libs/*.jar; do [ -f "$j" ] && unzip -o -q "$j" -d $T/classes; done
-  if [ -d "$d/res" ]; then
-    # aapt 1 refuses <id name=".."/> and API 29 has no android:lStar.
-    find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' -e '/name="android:lStar"/d' {} +
-    res+=(-S "$d/res")
-  fi
+  [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ "$p" != androidx.lifecycle.reactivestreams ] && pkgs+=("$p")
 done

@@ -172,4 +172,14 @@ public class TestUtil {
             return cursor.getCount();
         }
     }
+
+    /**
+     * The first column of the first row the query finds.
+     */
+    public static String value(String sql, String... args) {
+        try (Cursor cursor = app().getDatabase().getOpenHelper().getReadableDatabase().query(sql, args)) {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        }
+    }
 }

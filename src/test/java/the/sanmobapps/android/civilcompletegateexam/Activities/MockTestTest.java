@@ -144,12 +144,7 @@ public class MockTestTest {
         assertEquals(1, TestUtil.count("SELECT * FROM subjectTable WHERE subName = 'Geotech' AND purchaseStatus = 'PURCHASED'"));
         assertEquals(1, TestUtil.count("SELECT * FROM purchaseTable WHERE subject = 'Geotech' AND amount = '149'"
                 + " AND purchase_status = 'PURCHASED' AND status = 'SUCCESS' AND transaction_Id LIKE 'pay_%' AND dateTime IS NOT NULL"));
-        String transaction;
-        try (android.database.Cursor row = TestUtil.app().getDatabase().getOpenHelper().getReadableDatabase()
-                .query("SELECT transaction_Id FROM purchaseTable")) {
-            row.moveToFirst();
-            transaction = row.getString(0);
-        }
+        String transaction = TestUtil.value("SELECT transaction_Id FROM purchaseTable");
         Map<String, Object> stored = FirebaseFirestore.getInstance().collection("Users").document(uid)
                 .collection("Purchases").document(transaction).get().getResult().getData();
         assertEquals("Geotech", stored.get("Subject"));
@@ -221,12 +216,7 @@ public class MockTestTest {
         assertEquals(1, reopen.getIntExtra(ConstDeclaration.QUESTION_POSITION_FROM_INTENT, -1));
         TestActivity review = Robolectric.buildActivity(TestActivity.class, reopen).setup().get();
         TestUtil.waitFor(() -> shadowOf((WebView) review.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
-        String paper;
-        try (android.database.Cursor row = TestUtil.app().getDatabase().getOpenHelper().getReadableDatabase()
-                .query("SELECT questionPaper FROM mockTestTable WHERE questionNumber = '2'")) {
-            row.moveToFirst();
-            paper = row.getString(0);
-        }
+        String paper = TestUtil.value("SELECT questionPaper FROM mockTestTable WHERE questionNumber = '2'");
         assertTrue(shadowOf((WebView) review.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/" + paper));
 
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
