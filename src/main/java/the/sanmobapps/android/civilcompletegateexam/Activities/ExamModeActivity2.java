@@ -397,6 +397,9 @@ public class ExamModeActivity2 extends AppCompatActivity {
         // up after updateAdapterQuestionsHeader.
         adapter = new AdapterQuestionsHeader(ExamModeActivity2.this, list, list2);
 
+        // The first listener to take a tap keeps it, so a review adds only its own, in
+        // mockModeOperation.
+        if (sessionID == null)
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(ExamModeActivity2.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -608,6 +611,8 @@ public class ExamModeActivity2 extends AppCompatActivity {
      * answers are only shown.
      */
     private void mockModeOperation() {
+        // The reviewed exam was submitted already, so its clock cannot submit it again.
+        countDownTimerTotal.cancel();
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -618,6 +623,7 @@ public class ExamModeActivity2 extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Log.d("recycleview2", "clicked " + position);
+                pos = position;
                 // The stored answer's radio is highlighted after displayQuestion, because
                 // displayQuestion with true clears all four radios first.
                 displayQuestion(mockTestEntityList.get(position), true);
@@ -715,9 +721,9 @@ public class ExamModeActivity2 extends AppCompatActivity {
         mockTestEntityList.get(pos).setDateAnTime(Utilities.getDateAndTime());
         mockTestEntityList.get(pos).setQuestoinPaper(mockTestEntity.getQuestionPaper());
         mockTestEntityList.get(pos).setQuestionNumber(Integer.toString(pos + 1));
-        // When true, all radios are cleared and the row at pos is reset to NOT_ANSWERED with a
-        // VISITED_NOT_ANSWERED header. When false, the stored answer and radio backgrounds are
-        // left as they are.
+        // When true, all radios are cleared and, in a new attempt, the row at pos is reset to
+        // NOT_ANSWERED with a VISITED_NOT_ANSWERED header. When false, the stored answer and radio
+        // backgrounds are left as they are.
         if (showAnswer) {
             resetRadioButtons();
         }
@@ -776,10 +782,12 @@ public class ExamModeActivity2 extends AppCompatActivity {
         radio_2.setBackground(getResources().getDrawable(R.drawable.radio));
         radio_3.setBackground(getResources().getDrawable(R.drawable.radio));
         radio_4.setBackground(getResources().getDrawable(R.drawable.radio));
-        // Clearing the radios also clears the stored answer, so a reset question counts as
-        // NOT_ANSWERED unless it is answered again.
-        updateHeader(ConstDeclaration.VISITED_NOT_ANSWERED);
-        mockTestEntityList.get(pos).setGivenAnswer(ConstDeclaration.NOT_ANSWERED);
+        // In a new attempt clearing the radios also clears the stored answer, so a reset question
+        // counts as NOT_ANSWERED unless it is answered again. A review keeps the stored answer.
+        if (sessionID == null) {
+            updateHeader(ConstDeclaration.VISITED_NOT_ANSWERED);
+            mockTestEntityList.get(pos).setGivenAnswer(ConstDeclaration.NOT_ANSWERED);
+        }
     }
 
     @Override
@@ -1007,6 +1015,9 @@ public class ExamModeActivity2 extends AppCompatActivity {
 
         public AgentAsyncTask(Activity activity) {
             weakActivity = new WeakReference<>(activity);
+            // A submitted exam's clocks stop, so running out cannot submit it again.
+            countDownTimer.cancel();
+            countDownTimerTotal.cancel();
         }
 
         @Override

@@ -117,14 +117,14 @@ public class StudyModeActivity2 extends AppCompatActivity {
         decryptObj = new FileDecryptor(getBaseContext());
 
 
-        // A stored subject takes precedence over the bookmark extra, and year-only mode is the
+        // The bookmark extra takes precedence over a stored subject, and year-only mode is the
         // fallback. Both preference reads default to "" when the key is absent.
-        if (!selectedSubject.isEmpty()) {
+        if (bookmarkType.compareToIgnoreCase(ConstDeclaration.BOOKMARK_TYPE) == 0){
+            subscribeUiForBookmark(bookmarkViewModel.getAllBookmarks());
+        }
+        else if (!selectedSubject.isEmpty()) {
             // view model depending on yearwise or subjectwise
             subscribeUiForSubject(questionViewModel.getQuestionsFromSubjectYear(selectedYear, selectedSubject));
-        }
-        else if (bookmarkType.compareToIgnoreCase(ConstDeclaration.BOOKMARK_TYPE) == 0){
-            subscribeUiForBookmark(bookmarkViewModel.getAllBookmarks());
         }
         else {
             subscribeUiForYear(questionViewModel.getQuestionsFromYear(selectedYear));

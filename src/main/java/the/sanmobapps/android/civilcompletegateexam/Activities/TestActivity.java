@@ -170,6 +170,8 @@ public class TestActivity extends AppCompatActivity {
                         entity.setSubject_name( subjectName );
                         entity.setTopic_name( topicName );
                         mockTestEntityList.add( entity );
+                        // The drawn question leaves the pool, so no question comes twice.
+                        questionEntities.remove( rand );
 
                     }
                     performOperatsions();
@@ -282,7 +284,9 @@ public class TestActivity extends AppCompatActivity {
 
         adapter = new AdapterQuestionsHeader(TestActivity.this, list,list2);
         // A header tap first marks a question that was only being viewed as visited-not-answered.
-        // Passing reset false leaves the target's given answer untouched.
+        // Passing reset false leaves the target's given answer untouched. The first listener to
+        // take a tap keeps it, so a review adds only its own, in mockModeOperation.
+        if (sessionID == null)
         recyclerView.addOnItemTouchListener( new RecyclerItemClickListener( TestActivity.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -555,6 +559,7 @@ public class TestActivity extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Log.d( "recycleview2", "clicked " + position );
+                pos = position;
                 // displayQuestion with reset true clears all four radios first, so the stored
                 // answer is highlighted after it.
                 displayQuestion(mockTestEntityList.get( position ), true );
@@ -590,7 +595,8 @@ public class TestActivity extends AppCompatActivity {
 
 
         // questionToBeDisplayed comes from the intent and is used as a zero-based index into
-        // mockTestEntityList.
+        // mockTestEntityList; displayQuestion stamps the row at pos, so pos points at it first.
+        pos = questionToBeDisplayed;
         displayQuestion(mockTestEntityList.get( questionToBeDisplayed ), true );
         if (mockTestEntityList.get( questionToBeDisplayed ).getGiveAnswer().compareToIgnoreCase( ConstDeclaration.ANSWER_A )==0)
         {
@@ -681,8 +687,8 @@ public class TestActivity extends AppCompatActivity {
         mockTestEntityList.get( pos ).setQuestoinPaper( entity.getQuestionPaper() );
         mockTestEntityList.get( pos ).setQuestionNumber( Integer.toString( pos+1 ) );
 
-        // With reset true, resetRadioButtons clears all four radios and sets the entry at pos to
-        // NOT_ANSWERED with status VISITED_NOT_ANSWERED.
+        // With reset true, resetRadioButtons clears all four radios and, in a new attempt, sets the
+        // entry at pos to NOT_ANSWERED with status VISITED_NOT_ANSWERED.
         if (reset ==true){
             resetRadioButtons();
         }
@@ -741,8 +747,11 @@ public class TestActivity extends AppCompatActivity {
         radio_2.setBackground( getResources().getDrawable( R.drawable.radio ) );
         radio_3.setBackground( getResources().getDrawable( R.drawable.radio ) );
         radio_4.setBackground( getResources().getDrawable( R.drawable.radio ) );
-        updateHeader ( ConstDeclaration.VISITED_NOT_ANSWERED);
-        mockTestEntityList.get( pos ).setGivenAnswer( ConstDeclaration.NOT_ANSWERED );
+        // A review keeps the stored answer and status.
+        if (sessionID == null) {
+            updateHeader ( ConstDeclaration.VISITED_NOT_ANSWERED);
+            mockTestEntityList.get( pos ).setGivenAnswer( ConstDeclaration.NOT_ANSWERED );
+        }
     }
     @Override
     public void onBackPressed() {

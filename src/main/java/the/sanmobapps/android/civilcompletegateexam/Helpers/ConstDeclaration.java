@@ -13,14 +13,16 @@ public class ConstDeclaration {
     public static String MAIN_SESSION_ID = "";
 
     // States of a question in the palette.
-    public static final String NOT_VISITED = "NOT_VISITED";
+    // The code the palette and its legend (AdapterQuestionsHeader2) draw as not visited yet.
+    public static final String NOT_VISITED = "e";
     public static final String VISITED_NOT_ANSWERED = "VISITED_NOT_ANSWERED";
     public static final String ANSWERING = "ANSWERING";
     public static final String ANSWERED = "ANSWERED";
     public static final String NOT_ANSWERED = "NOT_ANSWERED";
     public static final String MARKED = "MARKED";
     public static final String ANSWERED_AND_MARKED = "ANSWERED_AND_MARKED";
-    public static final String STUDY_MODE_ANSWERED = "STUDY_MODE_ANSWERED";
+    // The study strip's code for a question already shown (AdapterQuestionsHeader3 draws "a" to "c").
+    public static final String STUDY_MODE_ANSWERED = "b";
 
     // Options as the answer keys store them.
     public static final String ANSWER_A = "A";

@@ -1,6 +1,7 @@
 package the.sanmobapps.android.civilcompletegateexam.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,10 @@ public class ExamModeTest {
         assertTrue(TestUtil.loadedPage(exam.findViewById(R.id.web_view)).contains("Question 1 of 2018 (Maths)"));
         Intent performance = sit2018(exam);
         String session = performance.getStringExtra(ConstDeclaration.TEST_SESSION_ID);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(4));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(exam).getNextStartedActivity());
         assertEquals(TestPerformanceActivity.class.getName(), performance.getComponent().getClassName());
 
         assertEquals(1, TestUtil.count("SELECT * FROM resultTable WHERE session = ? AND examType = ? AND totalQuestions = '3'"
@@ -138,6 +143,11 @@ public class ExamModeTest {
         ExamModeActivity2 review = Robolectric.buildActivity(ExamModeActivity2.class, reopen).setup().get();
         TestUtil.waitFor(() -> shadowOf((WebView) review.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
         assertTrue(TestUtil.loadedPage(review.findViewById(R.id.web_view)).contains("Question 2 of 2018 (Structures)"));
+        assertEquals("10", ((EditText) review.findViewById(R.id.inputAnswer)).getText().toString());
+        RecyclerView strip = review.findViewById(R.id.recyclerView);
+        TestUtil.tapRow(strip, 0);
+        assertEquals(R.drawable.active_radio, TestUtil.backgroundRes(review.findViewById(R.id.radio_4)));
+        assertEquals(R.drawable.answered, TestUtil.headerRes(strip, 0));
     }
 
     @Test
@@ -190,6 +200,7 @@ public class ExamModeTest {
         ExamModeActivity2 exam = openExam("2019", "");
         RecyclerView palette = exam.findViewById(R.id.recyclerView);
         assertEquals(R.drawable.not_ans, TestUtil.headerRes(palette, 0));
+        assertEquals(R.drawable.visited_yet, TestUtil.headerRes(palette, 1));
 
         exam.findViewById(R.id.radio_ll_1).performClick();
         assertEquals(R.drawable.answered, TestUtil.headerRes(palette, 0));

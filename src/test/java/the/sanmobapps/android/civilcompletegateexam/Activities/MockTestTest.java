@@ -119,7 +119,10 @@ public class MockTestTest {
         MockTestActivity list = openList();
         Dialog offer = tapSubject(list, AIRPORT);
         assertTrue(shadowOf((WebView) offer.findViewById(R.id.feature)).getLastLoadDataWithBaseURL().data.contains("airport planning"));
-        offer.findViewById(R.id.pay_now).performClick();
+        TextView payNow = offer.findViewById(R.id.pay_now);
+        assertEquals("", payNow.getText().toString());
+        assertEquals("99 - PAY NOW", payNow.getHint().toString());
+        payNow.performClick();
         Intent order = shadowOf(list).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("99", order.getStringExtra("amount"));
@@ -201,6 +204,7 @@ public class MockTestTest {
         test.findViewById(R.id.submit).performClick();
         TestUtil.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         Intent performance = shadowOf(test).getNextStartedActivity();
+        assertEquals(5, TestUtil.count("SELECT DISTINCT questionPaper FROM mockTestTable"));
         assertEquals(1, TestUtil.count("SELECT * FROM resultTable WHERE examType = ? AND totalQuestions = '5' AND numberOfCorrectAnswers = '1'"
                 + " AND numberOfWrongAswers = '1' AND numberOfNotAnswered = '3'", ConstDeclaration.EXAM_TYPE_MOCK));
 
@@ -218,6 +222,16 @@ public class MockTestTest {
         TestUtil.waitFor(() -> shadowOf((WebView) review.findViewById(R.id.web_view)).getLastLoadedUrl() != null);
         String paper = TestUtil.value("SELECT questionPaper FROM mockTestTable WHERE questionNumber = '2'");
         assertTrue(shadowOf((WebView) review.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/" + paper));
+        TestUtil.tapRow(review.findViewById(R.id.recyclerView), 0);
+        String first = TestUtil.value("SELECT questionPaper FROM mockTestTable WHERE questionNumber = '1'");
+        assertTrue(shadowOf((WebView) review.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/" + first));
+        String given = TestUtil.value("SELECT givenAnswer FROM mockTestTable WHERE questionNumber = '1'");
+        if ("ABCD".contains(given)) {
+            int[] radios = {R.id.radio_1, R.id.radio_2, R.id.radio_3, R.id.radio_4};
+            assertEquals(R.drawable.active_radio, TestUtil.backgroundRes(review.findViewById(radios["ABCD".indexOf(given)])));
+        } else {
+            assertEquals(given, ((EditText) review.findViewById(R.id.inputAnswer)).getText().toString());
+        }
 
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         TextView attempts = home.findViewById(R.id.mockAttempt);

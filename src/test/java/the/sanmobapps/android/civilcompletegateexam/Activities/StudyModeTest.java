@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -73,6 +75,13 @@ public class StudyModeTest {
 
         activity.findViewById(R.id.filter).performClick();
         Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.ll_2).performClick();
+        assertEquals("Year wise", ((TextView) filter.findViewById(R.id.txt_2)).getText().toString());
+        assertEquals(View.GONE, filter.findViewById(R.id.prevSubjectSelectionLayout).getVisibility());
+        filter.findViewById(R.id.ll_1).performClick();
+        assertEquals("Subject wise", ((TextView) filter.findViewById(R.id.txt_1)).getText().toString());
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.prevSubjectSelectionLayout).getVisibility());
+
         filter.findViewById(R.id.prevYearSelectionLayout).performClick();
         TestUtil.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertArrayEquals(new String[]{"2019", "2018"}, choices(ShadowAlertDialog.getLatestAlertDialog()));
@@ -100,6 +109,10 @@ public class StudyModeTest {
 
         activity.findViewById(R.id.next_btn).performClick();
         assertTrue(shownPage(activity).contains("Question 2 of 2019 (Structures)"));
+        RecyclerView strip = activity.findViewById(R.id.recyclerView);
+        assertEquals(R.drawable.circle_textview4, TestUtil.headerRes(strip, 0));
+        assertEquals(R.drawable.circle_textview4, TestUtil.headerRes(strip, 1));
+        assertEquals(R.drawable.circle_textview1, TestUtil.headerRes(strip, 2));
         activity.findViewById(R.id.back_btn).performClick();
         assertTrue(shownPage(activity).contains("Question 1 of 2019"));
 
@@ -156,7 +169,7 @@ public class StudyModeTest {
         Intent bookmarks = shadowOf(home).getNextStartedActivity();
         assertEquals(ConstDeclaration.BOOKMARK_TYPE, bookmarks.getStringExtra(ConstDeclaration.BOOKMARK_TYPE));
 
-        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_SUBJECT_NAME, "").commit();
+        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_SUBJECT_NAME, "Maths").commit();
         StudyModeActivity2 listed = Robolectric.buildActivity(StudyModeActivity2.class, bookmarks).setup().get();
         TestUtil.waitFor(() -> shadowOf((WebView) listed.findViewById(R.id.web_view_study)).getLastLoadedUrl() != null);
         assertTrue(shownPage(listed).contains("Question 2 of 2019 (Structures)"));
@@ -169,7 +182,7 @@ public class StudyModeTest {
 
         activity.findViewById(R.id.reports).performClick();
         Dialog report = ShadowDialog.getLatestDialog();
-        ((RadioGroup) report.findViewById(R.id.radioGroup)).check(R.id.radioButton12);
+        ((RadioGroup) report.findViewById(R.id.radioGroup)).check(R.id.radioButton13);
         ((EditText) report.findViewById(R.id.editText6)).setText("option B is right");
         report.findViewById(R.id.dialog_ok).performClick();
 
@@ -177,7 +190,8 @@ public class StudyModeTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertArrayEquals(new String[]{"support@mail.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
         String body = email.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
-        assertTrue(body.contains("Question number 1 from Year 2019 of subject Maths is Incorrect Answer"));
+        String picked = ((RadioButton) report.findViewById(R.id.radioButton13)).getText().toString();
+        assertTrue(body.contains("Question number 1 from Year 2019 of subject Maths is " + picked + "\n"));
         assertTrue(body.contains("option B is right"));
     }
 
