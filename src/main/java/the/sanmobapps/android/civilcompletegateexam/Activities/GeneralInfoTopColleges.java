@@ -46,13 +46,15 @@ public class GeneralInfoTopColleges extends AppCompatActivity {
 
     /**
      * Clamps the index to 0..49, so any index loads one of the 50 college pages, e.g. -3 loads
-     * page 0 and 60 loads page 49.
+     * page 0 and 60 loads page 49. The field keeps the page shown, so Prev and Next move on from
+     * it.
      */
     private void displayWebView(int index) {
         if(index<0)
             index=0;
         else if(index>49)
             index=49;
+        this.index = index;
         wv.loadUrl("file:///android_asset/generalinfo/topcolleges/"+AppRepository.GetCollegeFile(index));
         // Returning true after loading the URL here keeps tapped links inside this WebView instead
         // of handing them to another app.

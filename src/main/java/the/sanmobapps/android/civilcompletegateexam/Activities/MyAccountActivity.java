@@ -267,9 +267,18 @@ public class MyAccountActivity extends AppCompatActivity {
                                         Intent intent = new Intent(MyAccountActivity.this, DownloadService.class);
                                         intent.putExtra("Email ID", val);
                                         startService(intent);
+                                    } else {
+                                        // No restore starts, so no broadcast will close the spinner.
+                                        progress.dismiss();
                                     }
                                 }
                             }).setCancelable(true)
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialogInterface) {
+                                    progress.dismiss();
+                                }
+                            })
                             .setView(input);
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();

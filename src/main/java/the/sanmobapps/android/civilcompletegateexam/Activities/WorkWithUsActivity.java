@@ -42,6 +42,7 @@ public class WorkWithUsActivity extends AppCompatActivity {
             public void onClick(View view) {
                 subject = "Interested in working with Gradeway - Work as Faculty";
                 str = "<html> Hi,<br> <br>Here are my details: <br><br>1. Name: <br><br>2. Qualification: <br><br>3. Phone Number: <br><br>4. Email ID: <br><br>5. Are you interested to work As faculty in our coaching institute?: <br><br>6. Upload your resume along with cover letter and briefly explain your passion towards teaching.<br><br><font color=\"blue\" size=\"10\">&lt;Enter any other details&gt;</font>";
+                send();
             }
         });
         objective_ques.setOnClickListener(new View.OnClickListener() {

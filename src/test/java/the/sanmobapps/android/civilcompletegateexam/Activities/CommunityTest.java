@@ -121,6 +121,10 @@ public class CommunityTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("Interested in working with Gradeway  - Content Development", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(email.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("Two page notes"));
+        work.findViewById(R.id.video_lectures).performClick();
+        email = shadowOf(work).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("Interested in working with Gradeway - Work as Faculty", email.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test

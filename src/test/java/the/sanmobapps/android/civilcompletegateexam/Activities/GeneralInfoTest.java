@@ -133,6 +133,8 @@ public class GeneralInfoTest {
         colleges.findViewById(R.id.prev).performClick();
         colleges.findViewById(R.id.prev).performClick();
         assertEquals(ASSET + "generalinfo/topcolleges/1.html", shadowOf(page).getLastLoadedUrl());
+        colleges.findViewById(R.id.next).performClick();
+        assertEquals(ASSET + "generalinfo/topcolleges/2.html", shadowOf(page).getLastLoadedUrl());
         for (int i = 1; i <= 50; i++) {
             assertTrue(asset("generalinfo/topcolleges/" + i + ".html").contains("<h2>Top College " + i + "</h2>"));
         }

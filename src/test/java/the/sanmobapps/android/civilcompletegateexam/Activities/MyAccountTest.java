@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import the.sanmobapps.android.civilcompletegateexam.Helpers.ConstDeclaration;
@@ -131,6 +133,10 @@ public class MyAccountTest {
         MyAccountActivity account = openAccount();
         restoreWith(account, "");
         assertNull(shadowOf(TestUtil.app()).getNextStartedService());
+        TestUtil.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        account.findViewById(R.id.restore_purchase).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        TestUtil.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         TestBilling.addPayment("reader@mail.example", "captured", ConstDeclaration.MOCK_RCC_PAPERS_BUY);
         restoreWith(account, "reader@mail.example");
