@@ -91,10 +91,11 @@ public class TestUtil {
     }
 
     /**
-     * A tap on the row at this position, as RecyclerItemClickListener receives it.
+     * A tap on the row at this position, as RecyclerItemClickListener receives it, long enough
+     * after any earlier tap not to make a double tap with it.
      */
     public static void tapRow(RecyclerView recyclerView, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         View row = recyclerView.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;

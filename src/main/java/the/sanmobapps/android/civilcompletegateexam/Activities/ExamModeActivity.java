@@ -78,8 +78,10 @@ public class ExamModeActivity extends AppCompatActivity {
         filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cleared again on each opening, so the stored values match the new dialog, whose
-                // year and subject fields start unpicked.
+                // Cleared again on each opening, so the stored values and the year the subjects
+                // are looked up by match the new dialog, whose year and subject fields start
+                // unpicked.
+                selectedYear = "";
                 MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_SUBJECT_NAME, "");
                 MyApplication.editor.commit();
                 MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_YEAR, "");
@@ -115,8 +117,8 @@ public class ExamModeActivity extends AppCompatActivity {
                     final QuestionViewModel questionViewModel = ViewModelProviders.of(ExamModeActivity.this).get(QuestionViewModel.class);
                     @Override
                     public void onClick(View v) {
-                        // Each tap registers another observer on the returned LiveData, and each
-                        // one shows its own picker whenever that data emits.
+                        // Each tap registers an observer on the returned LiveData, which shows
+                        // one picker.
                         subscribeUiYears(questionViewModel.getAllDistinctYears());
 
                     }
@@ -218,6 +220,8 @@ public class ExamModeActivity extends AppCompatActivity {
             public void onChanged(@Nullable List<QuestionEntity> myQuestions) {
 
                 if (myQuestions != null) {
+                    // One picker per tap: the observer goes once it has shown it.
+                    liveData.removeObserver(this);
                     List<String> topics = new ArrayList<String>();
                     Log.d("Topics size", Integer.toString(myQuestions.size()));
                     for (QuestionEntity topic: myQuestions) {
@@ -256,6 +260,7 @@ public class ExamModeActivity extends AppCompatActivity {
             public void onChanged(@Nullable List<QuestionEntity> myQuestions) {
 
                 if (myQuestions != null) {
+                    liveData.removeObserver(this);
                     List<String> topics = new ArrayList<String>();
                     Log.d("Topics size", Integer.toString(myQuestions.size()));
                     for (QuestionEntity topic: myQuestions) {

@@ -408,9 +408,11 @@ public class ExamModeActivity2 extends AppCompatActivity {
                 // happen before pos changes, because updateHeader writes at pos.
                 if (getUpdatedHeader().compareToIgnoreCase(ConstDeclaration.ANSWERING) == 0)
                     updateHeader(ConstDeclaration.VISITED_NOT_ANSWERED);
+                // An answer chosen before the jump is scored as save-and-next would score it.
+                setQuestionResult(mockTestEntityList.get(pos));
                 pos = position;
-                // Passing false keeps the radio state and the stored answer instead of resetting
-                // them on a header jump.
+                // Passing false keeps the stored answer and shows it instead of resetting it on a
+                // header jump.
                 displayQuestion(mockTestEntityList.get(pos), false);
             }
 
@@ -444,18 +446,19 @@ public class ExamModeActivity2 extends AppCompatActivity {
                 countDownTimer.cancel();
                 setEndTime();
                 setTotalTime();
-                // Type 1 takes its answer from the text field only when leaving the question.
-                // Other types record the answer as soon as a radio is tapped.
-                if (mockTestEntityList.get(pos).getQuestionType() == 1) {
+                // Type 1 takes its answer from the text field only when leaving the question, and
+                // an empty field leaves it not answered. Other types record the answer as soon as
+                // a radio is tapped.
+                if (mockTestEntityList.get(pos).getQuestionType() == 1 && !inputAnswerView.getText().toString().isEmpty()) {
                     mockTestEntityList.get(pos).setGivenAnswer(inputAnswerView.getText().toString());
                 }
                 setQuestionResult(mockTestEntityList.get(pos));
                 if (getUpdatedHeader().compareToIgnoreCase(ConstDeclaration.ANSWERING) == 0)
                     updateHeader(ConstDeclaration.VISITED_NOT_ANSWERED);
-                // On the last question pos does not move, so displayQuestion resets that same
-                // question's given answer. The result set just above is kept.
+                // On the last question pos does not move, so the same question is shown again
+                // with the answer just saved.
                 incrementQuestionNumber();
-                displayQuestion(mockTestEntityList.get(pos), true);
+                displayQuestion(mockTestEntityList.get(pos), false);
             }
         });
 
@@ -517,12 +520,12 @@ public class ExamModeActivity2 extends AppCompatActivity {
                     updateHeader(ConstDeclaration.ANSWERED_AND_MARKED);
                 else
                     updateHeader(ConstDeclaration.MARKED);
-                if (mockTestEntityList.get(pos).getQuestionType() == 1) {
+                if (mockTestEntityList.get(pos).getQuestionType() == 1 && !inputAnswerView.getText().toString().isEmpty()) {
                     mockTestEntityList.get(pos).setGivenAnswer(inputAnswerView.getText().toString());
                 }
                 setQuestionResult(mockTestEntityList.get(pos));
                 incrementQuestionNumber();
-                displayQuestion(mockTestEntityList.get(pos), true);
+                displayQuestion(mockTestEntityList.get(pos), false);
             }
         });
         exam_help.setOnClickListener(new View.OnClickListener() {
@@ -554,8 +557,10 @@ public class ExamModeActivity2 extends AppCompatActivity {
                 radio_2.setBackground(getResources().getDrawable(R.drawable.radio));
                 radio_3.setBackground(getResources().getDrawable(R.drawable.radio));
                 radio_4.setBackground(getResources().getDrawable(R.drawable.radio));
-                updateHeader(ConstDeclaration.ANSWERED);
+                // A cleared question is again being answered, and no earlier score is kept.
+                updateHeader(ConstDeclaration.ANSWERING);
                 mockTestEntityList.get(pos).setGivenAnswer(ConstDeclaration.NOT_ANSWERED);
+                mockTestEntityList.get(pos).setQuestionResult(ConstDeclaration.NOT_ANSWERED);
             }
         });
         radio_ll_1.setOnClickListener(new View.OnClickListener() {
@@ -722,10 +727,18 @@ public class ExamModeActivity2 extends AppCompatActivity {
         mockTestEntityList.get(pos).setQuestoinPaper(mockTestEntity.getQuestionPaper());
         mockTestEntityList.get(pos).setQuestionNumber(Integer.toString(pos + 1));
         // When true, all radios are cleared and, in a new attempt, the row at pos is reset to
-        // NOT_ANSWERED with a VISITED_NOT_ANSWERED header. When false, the stored answer and radio
-        // backgrounds are left as they are.
+        // NOT_ANSWERED with a VISITED_NOT_ANSWERED header. When false, the stored answer is kept
+        // and shown.
         if (showAnswer) {
             resetRadioButtons();
+        } else {
+            String given = mockTestEntityList.get(pos).getGiveAnswer();
+            radio_1.setBackground(getResources().getDrawable(given.equals(ConstDeclaration.ANSWER_A) ? R.drawable.active_radio : R.drawable.radio));
+            radio_2.setBackground(getResources().getDrawable(given.equals(ConstDeclaration.ANSWER_B) ? R.drawable.active_radio : R.drawable.radio));
+            radio_3.setBackground(getResources().getDrawable(given.equals(ConstDeclaration.ANSWER_C) ? R.drawable.active_radio : R.drawable.radio));
+            radio_4.setBackground(getResources().getDrawable(given.equals(ConstDeclaration.ANSWER_D) ? R.drawable.active_radio : R.drawable.radio));
+            if (mockTestEntity.getQuestionType() == 1 && !given.equals(ConstDeclaration.NOT_ANSWERED))
+                inputAnswerView.setText(given);
         }
 
         Log.d("QuestionPaper", mockTestEntity.getQuestionPaper());
@@ -753,9 +766,12 @@ public class ExamModeActivity2 extends AppCompatActivity {
         } else
             scrollBarCounter++;
 
-        // Only a new attempt marks the shown question ANSWERING. Review keeps the stored statuses.
+        // Only a new attempt marks the shown question ANSWERING, unless an answer or a mark from
+        // an earlier visit is kept. Review keeps the stored statuses.
+        String status = mockTestEntityList.get(pos).getQuestionStatus();
         if (sessionID == null)
-            updateHeader(ConstDeclaration.ANSWERING);
+            updateHeader(status.equals(ConstDeclaration.ANSWERED) || status.equals(ConstDeclaration.MARKED)
+                    || status.equals(ConstDeclaration.ANSWERED_AND_MARKED) ? status : ConstDeclaration.ANSWERING);
     }
 
     /**
@@ -796,6 +812,16 @@ public class ExamModeActivity2 extends AppCompatActivity {
         countDownTimer.cancel();
         countDownTimerTotal.cancel();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The clocks end with the screen, however it goes; they exist once the questions arrived.
+        if (countDownTimerTotal != null) {
+            countDownTimer.cancel();
+            countDownTimerTotal.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -849,10 +875,15 @@ public class ExamModeActivity2 extends AppCompatActivity {
         Double given1 = null;
         boolean result = false;
         boolean result2 = false;
-        // An empty answer fails before any parsing. A non-numeric answer or bound makes
-        // Double.parseDouble throw NumberFormatException, which is not caught here.
+        // An empty or non-numeric answer fails before any range is read. A non-numeric bound
+        // makes Double.parseDouble throw NumberFormatException, which is not caught here.
         if (given.isEmpty())
             return false;
+        try {
+            Double.parseDouble(given);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         List<String> answerList = Utilities.returnRange(range);
         Log.d("Answer list size", Integer.toString(answerList.size()));
         if (answerList.size() == 2) {
@@ -1018,6 +1049,10 @@ public class ExamModeActivity2 extends AppCompatActivity {
             // A submitted exam's clocks stop, so running out cannot submit it again.
             countDownTimer.cancel();
             countDownTimerTotal.cancel();
+            // The question on screen is kept and scored as save-and-next would keep it.
+            if (mockTestEntityList.get(pos).getQuestionType() == 1 && !inputAnswerView.getText().toString().isEmpty())
+                mockTestEntityList.get(pos).setGivenAnswer(inputAnswerView.getText().toString());
+            setQuestionResult(mockTestEntityList.get(pos));
         }
 
         @Override

@@ -419,8 +419,9 @@ public class HomePageActivity extends AppCompatActivity {
                 // "0 %".
                 numMarkedMock =(numMockAttempts==0)?0:numMarkedMock /numMockAttempts;
                 Log.d("EXAM P",Integer.toString(numMarkedExam ));
-
-
+                // The screen is given this run's averages, which a later resume cannot reset
+                // while they are shown.
+                final int markedMock = numMarkedMock, markedExam = numMarkedExam;
 
                 runOnUiThread(new Runnable() {
                     @Override
@@ -428,8 +429,8 @@ public class HomePageActivity extends AppCompatActivity {
                         study_bookmark.setText(Integer.toString(numBookmark));
                         mockAttempt.setText(Integer.toString(numMockAttempts));
                         examAttempt.setText(Integer.toString(numExamAttempts));
-                        mockMarkedQ.setText(Integer.toString(numMarkedMock)+" %");
-                        examMarkedQ.setText(Integer.toString(numMarkedExam)+" %");
+                        mockMarkedQ.setText(Integer.toString(markedMock)+" %");
+                        examMarkedQ.setText(Integer.toString(markedExam)+" %");
                     }
                 });
             }
@@ -480,9 +481,7 @@ public class HomePageActivity extends AppCompatActivity {
         Pattern pattern = Pattern.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(str);
         while (matcher.find()) {
-            for (int i = 0; i <= matcher.groupCount(); i++) {
-                extractedUrl = matcher.group(i);
-            }
+            extractedUrl = matcher.group();
         }
         return extractedUrl;
     }
@@ -523,9 +522,8 @@ public class HomePageActivity extends AppCompatActivity {
                     });
         else {
             Log.d("URLEXTRACT",returnURL(msg));
-            // Takes the message from the first occurrence of returnURL's result to the end. If
-            // returnURL returns an empty string, indexOf gives 0 and the whole message is used.
-            final String urlToOpen = msg.substring(msg.indexOf(returnURL(msg)),msg.length());
+            // The link alone is opened, without the text around it.
+            final String urlToOpen = returnURL(msg);
             Log.d("URLEXTRACT1",urlToOpen);
 
             // "GForms: " is 8 characters, so this drops the first 8 characters, which is the

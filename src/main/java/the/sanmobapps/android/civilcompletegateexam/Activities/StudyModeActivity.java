@@ -82,9 +82,9 @@ public class StudyModeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Each opening of the dialog clears the stored year and subject again.
-                // selectedYear is not reset, so the subject list follows the year picked last
-                // until another is chosen.
+                // Each opening of the dialog clears the stored year and subject again, and the
+                // year the subject list follows.
+                selectedYear = "";
                 MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_SUBJECT_NAME, "");
                 MyApplication.editor.commit();
                 MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_YEAR, "");
@@ -115,8 +115,7 @@ public class StudyModeActivity extends AppCompatActivity {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onClick(View view) {
-                        // Every click registers one more observer, and each observer opens a
-                        // picker whenever it receives data.
+                        // Every click registers one observer, which opens one picker.
                         subscribeUiYears(questionViewModel.getAllDistinctYears());
                     }
                 });
@@ -243,6 +242,8 @@ public class StudyModeActivity extends AppCompatActivity {
             @Override
             public void onChanged(@Nullable List<QuestionEntity> chaptersList) {
                 if (chaptersList != null) {
+                    // One picker per tap: the observer goes once it has shown it.
+                    liveData.removeObserver(this);
                     List topics = new ArrayList();
 
                     Log.d("Topics size",Integer.toString(chaptersList.size()));
@@ -279,6 +280,7 @@ public class StudyModeActivity extends AppCompatActivity {
             @Override
             public void onChanged(@Nullable List<QuestionEntity> subjectsList) {
                 if (subjectsList != null) {
+                    liveData.removeObserver(this);
                     final List topics = new ArrayList();
 
                     Log.d("Topics size",Integer.toString(subjectsList.size()));

@@ -185,22 +185,24 @@ public class StudyModeActivity2 extends AppCompatActivity {
                     list = new ArrayList();
                     list2 = new ArrayList();
                     maxQuestions = jsonBookmarkList.size();
-                    // The bookmark lookups run on AsyncTask's shared background executor. Filling
-                    // the strip lists and binding views has to go back to the UI thread, which is
-                    // why runOnUiThread is used.
+                    // The bookmark lookups run on AsyncTask's shared background executor into a
+                    // list of their own. Handing it over, filling the strip lists and binding views
+                    // has to go back to the UI thread, which is why runOnUiThread is used.
                     AsyncTask.execute(new Runnable() {
                         @Override
                         public void run() {
+                            final List<QuestionEntity> bookmarkedQuestions = new ArrayList<>();
                             // Entries are added in bookmark order, so strip label i + 1 refers to
                             // the i-th bookmark.
                             for (int i=0; i<jsonBookmarkList.size(); i++){
                                 BookmarkEntity currentBookmarkRow = jsonBookmarkList.get(i);
                                 String qpaperName = currentBookmarkRow.getQuestionPaper();
-                                questionEntityList.add(bookmarkViewModel.getQuestionEntityFromBookmark(qpaperName));
+                                bookmarkedQuestions.add(bookmarkViewModel.getQuestionEntityFromBookmark(qpaperName));
                             }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    questionEntityList = bookmarkedQuestions;
                                     for (int i = 0; i < maxQuestions; i++) {
                                         list.add(Integer.toString(i + 1));
                                         list2.add("a");
@@ -215,8 +217,8 @@ public class StudyModeActivity2 extends AppCompatActivity {
         });
     }
     /**
-     * Binds every view and listener, then shows the question at pos. There must be at least one
-     * question, because questionEntityList.get(pos) throws on an empty list.
+     * Binds every view and listener, then shows the question at pos. With no question only the
+     * back button is bound.
      */
     private void performOperatsions() {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -278,6 +280,8 @@ public class StudyModeActivity2 extends AppCompatActivity {
                 onBackPressed();
             }
         });
+        if (questionEntityList.isEmpty())
+            return;
 
         // All four options start unmarked whenever the screen is bound.
         radio_1.setBackground(getResources().getDrawable(R.drawable.radio));
@@ -640,14 +644,19 @@ public class StudyModeActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Returns true when the typed value matches the stored correct answer. Empty input is always
-     * wrong. Any other input must parse as a double, because Double.parseDouble throws
-     * NumberFormatException on non-numeric text.
+     * Returns true when the typed value matches the stored correct answer. Empty or non-numeric
+     * input is always wrong.
      */
     public boolean updateSubjectiveTypeResult(String correctAnswer, String answerGiven) {
         // if correct then return true |else return false
 
         if (answerGiven.isEmpty() == true) {
+            return false;
+        }
+        // Text that is no number, such as a lone sign or point, is a wrong answer.
+        try {
+            Double.parseDouble(answerGiven);
+        } catch (NumberFormatException e) {
             return false;
         }
 
@@ -789,7 +798,7 @@ public class StudyModeActivity2 extends AppCompatActivity {
         Log.d("example rbutton", details);
 
         String emailBody = "";
-        if (selectedSubject != null) {
+        if (!selectedSubject.isEmpty()) {
             // The question number in the report is 1-based. pos 4 is reported as question 5.
             emailBody = "<html> Hi,<br> <br>I have found the Question number <font color=\"red\">" + Integer.toString(pos+1) + "</font> from Year <font color=\"red\">" + selectedYear + "</font> of subject <font color=\"red\">"+ selectedSubject +"</font> is <font color=\"red\">" + errorType + "</font><br>Detailed explanation is : <font color=\"red\">"+ details + "</font><br><br><br><font color=\"blue\" size=\"10\">&lt;Dear reporter, Please attach Image of the solution if have any&gt;</font>";
 

@@ -283,9 +283,10 @@ public class TestActivity extends AppCompatActivity {
         recyclerView.setItemAnimator( new DefaultItemAnimator() );
 
         adapter = new AdapterQuestionsHeader(TestActivity.this, list,list2);
-        // A header tap first marks a question that was only being viewed as visited-not-answered.
-        // Passing reset false leaves the target's given answer untouched. The first listener to
-        // take a tap keeps it, so a review adds only its own, in mockModeOperation.
+        // A header tap first marks a question that was only being viewed as visited-not-answered
+        // and scores an answer chosen on it. Passing reset false keeps the target's given answer
+        // and shows it. The first listener to take a tap keeps it, so a review adds only its own,
+        // in mockModeOperation.
         if (sessionID == null)
         recyclerView.addOnItemTouchListener( new RecyclerItemClickListener( TestActivity.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
@@ -294,6 +295,7 @@ public class TestActivity extends AppCompatActivity {
                 if (getUpdatedHeader().compareToIgnoreCase( ConstDeclaration.ANSWERING)==0){
                     updateHeader(  ConstDeclaration.VISITED_NOT_ANSWERED);
                 }
+                setQuestionResult(mockTestEntityList.get( pos ));
                 pos = position;
                 displayQuestion(mockTestEntityList.get(pos),  false );
 
@@ -335,12 +337,13 @@ public class TestActivity extends AppCompatActivity {
                 setEndTime();
                 setTotalTime();
                 // Type 1 is the input type. Typed text is stored only here, while radio answers
-                // were stored on click.
+                // were stored on click. An empty field leaves the question not answered.
                 if (mockTestEntityList.get( pos).getQuestionType() == 1 ) //if input type
                 {
-                    mockTestEntityList.get( pos ).setGivenAnswer( getEnteredText()  );
-                    if (!getEnteredText().isEmpty())
+                    if (!getEnteredText().isEmpty()) {
+                        mockTestEntityList.get( pos ).setGivenAnswer( getEnteredText()  );
                         updateHeader( ConstDeclaration.ANSWERED );
+                    }
                 }
 
                 // Scoring reads the entry at pos, so it must happen before incrementQuestionNumber
@@ -352,9 +355,9 @@ public class TestActivity extends AppCompatActivity {
                     updateHeader(  ConstDeclaration.VISITED_NOT_ANSWERED);
                 }
                 // On the last question pos stays where it is. The same entry is then displayed
-                // again with reset true.
+                // again with the answer just saved.
                 incrementQuestionNumber();
-                displayQuestion(mockTestEntityList.get( pos ), true );
+                displayQuestion(mockTestEntityList.get( pos ), false );
             }
         } );
 
@@ -420,15 +423,16 @@ public class TestActivity extends AppCompatActivity {
                 }
                 if (mockTestEntityList.get( pos ).getQuestionType() == 1) //if input type
                 {
-                    mockTestEntityList.get( pos ).setGivenAnswer( getEnteredText());
-                    if (!getEnteredText().isEmpty())
+                    if (!getEnteredText().isEmpty()) {
+                        mockTestEntityList.get( pos ).setGivenAnswer( getEnteredText());
                         updateHeader( ConstDeclaration.ANSWERED_AND_MARKED );
+                    }
                     else
                         updateHeader(  ConstDeclaration.MARKED);
                 }
                 setQuestionResult(mockTestEntityList.get( pos ));
                 incrementQuestionNumber();
-                displayQuestion(mockTestEntityList.get( pos ), true );
+                displayQuestion(mockTestEntityList.get( pos ), false );
             }
         } );
         exam_help.setOnClickListener( new View.OnClickListener() {
@@ -465,10 +469,11 @@ public class TestActivity extends AppCompatActivity {
                 radio_2.setBackground( getResources().getDrawable( R.drawable.radio ) );
                 radio_3.setBackground( getResources().getDrawable( R.drawable.radio ) );
                 radio_4.setBackground( getResources().getDrawable( R.drawable.radio ) );
-                updateHeader (  ConstDeclaration.ANSWERED);
-                // Setting the answer back to NOT_ANSWERED makes setQuestionResult skip scoring
-                // this question.
+                // A cleared question is again being answered. Setting the answer back to
+                // NOT_ANSWERED makes setQuestionResult skip scoring it, so no earlier score is kept.
+                updateHeader (  ConstDeclaration.ANSWERING);
                 mockTestEntityList.get( pos ).setGivenAnswer( ConstDeclaration.NOT_ANSWERED );
+                mockTestEntityList.get( pos ).setQuestionResult( ConstDeclaration.NOT_ANSWERED );
             }
         } );
 
@@ -534,7 +539,7 @@ public class TestActivity extends AppCompatActivity {
 
     /**
      * Text captured on the Done key wins. Only when nothing was captured is the field read, and
-     * that value is then cached in mEnteredStr.
+     * that value is then cached in mEnteredStr until another input question is shown.
      */
     private String getEnteredText() {
         if (mEnteredStr.isEmpty())
@@ -658,8 +663,10 @@ public class TestActivity extends AppCompatActivity {
             if (entity.getQuestionType() == 1){
                 radios_layout.setVisibility( View.GONE );
                 inputAnswer_Layout.setVisibility( View.VISIBLE );
-                // In a fresh attempt the input box starts empty for every question.
+                // In a fresh attempt the input box starts empty for every question, and so does
+                // the text captured for it.
                 inputAnswerView.setText("");
+                mEnteredStr = "";
             }
             else
             {
@@ -688,9 +695,19 @@ public class TestActivity extends AppCompatActivity {
         mockTestEntityList.get( pos ).setQuestionNumber( Integer.toString( pos+1 ) );
 
         // With reset true, resetRadioButtons clears all four radios and, in a new attempt, sets the
-        // entry at pos to NOT_ANSWERED with status VISITED_NOT_ANSWERED.
+        // entry at pos to NOT_ANSWERED with status VISITED_NOT_ANSWERED. Otherwise the stored
+        // answer is kept and shown.
         if (reset ==true){
             resetRadioButtons();
+        }
+        else {
+            String given = mockTestEntityList.get( pos ).getGiveAnswer();
+            radio_1.setBackground( getResources().getDrawable( given.equals( ConstDeclaration.ANSWER_A ) ? R.drawable.active_radio : R.drawable.radio ) );
+            radio_2.setBackground( getResources().getDrawable( given.equals( ConstDeclaration.ANSWER_B ) ? R.drawable.active_radio : R.drawable.radio ) );
+            radio_3.setBackground( getResources().getDrawable( given.equals( ConstDeclaration.ANSWER_C ) ? R.drawable.active_radio : R.drawable.radio ) );
+            radio_4.setBackground( getResources().getDrawable( given.equals( ConstDeclaration.ANSWER_D ) ? R.drawable.active_radio : R.drawable.radio ) );
+            if (entity.getQuestionType() == 1 && !given.equals( ConstDeclaration.NOT_ANSWERED ))
+                inputAnswerView.setText( given );
         }
         String filePath = "";
         // A decryption failure is only logged. The rest of the method still runs with whatever
@@ -719,9 +736,11 @@ public class TestActivity extends AppCompatActivity {
             scrollBarCounter++;
 
         // This runs last so ANSWERING overrides the VISITED_NOT_ANSWERED that the reset just
-        // wrote.
+        // wrote. An answer or a mark kept from an earlier visit keeps its status.
+        String status = mockTestEntityList.get( pos ).getQuestionStatus();
         if (sessionID == null)
-            updateHeader(ConstDeclaration.ANSWERING);
+            updateHeader(status.equals( ConstDeclaration.ANSWERED ) || status.equals( ConstDeclaration.MARKED )
+                    || status.equals( ConstDeclaration.ANSWERED_AND_MARKED ) ? status : ConstDeclaration.ANSWERING);
     }
     /**
      * Keeps headerType, list2 and the entry's stored status in step for the question at pos. list2
@@ -817,12 +836,17 @@ public class TestActivity extends AppCompatActivity {
      * Grades a typed answer against the answer string split by Utilities.returnRange. One value
      * means an exact numeric match. Two values are an inclusive range. More than two means the
      * first and second values form one range and the third and fourth form another, and either
-     * range passes. An empty given answer or an empty list returns false. A non-numeric value
-     * makes Double.parseDouble throw NumberFormatException.
+     * range passes. An empty or non-numeric given answer or an empty list returns false. A
+     * non-numeric stored value makes Double.parseDouble throw NumberFormatException.
      */
     public boolean updateSubjectiveTypeResult(String answers, String given) {
         if (given.isEmpty())
             return false;
+        try {
+            Double.parseDouble(given);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         List answerList = Utilities.returnRange(answers);
         Double l,h;
         Double enteredAnswer;
@@ -940,6 +964,10 @@ public class TestActivity extends AppCompatActivity {
 
         public AgentAsyncTask(Activity activity){
             weakActivity = new WeakReference<>( activity );
+            // The question on screen is kept and scored as save and next would keep it.
+            if (mockTestEntityList.get( pos ).getQuestionType() == 1 && !getEnteredText().isEmpty())
+                mockTestEntityList.get( pos ).setGivenAnswer( getEnteredText() );
+            setQuestionResult(mockTestEntityList.get( pos ));
         }
 
         @Override

@@ -193,6 +193,9 @@ public class TestPerformanceActivity extends AppCompatActivity {
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 AdapterWeaknessArea adapter = new AdapterWeaknessArea(TestPerformanceActivity.this,list);
+                // One listener serves every emission: it is added with the first adapter and reads
+                // the latest list.
+                if (recyclerView.getAdapter() == null)
                 recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(TestPerformanceActivity.this, recyclerView, new RecyclerItemClickListener.OnItemClickListener(){
                     @Override
                     public void onItemClick(View view, int position){
@@ -204,7 +207,7 @@ public class TestPerformanceActivity extends AppCompatActivity {
                         } else {
                             intent = new Intent(TestPerformanceActivity.this, ExamModeActivity2.class);
                         }
-                        intent.putExtra(ConstDeclaration.TEST_SESSION_ID, jsonMockTestEntity.get(position).getSession());
+                        intent.putExtra(ConstDeclaration.TEST_SESSION_ID, ((MockTestEntity) list.get(position)).getSession());
                         intent.putExtra(ConstDeclaration.QUESTION_POSITION_FROM_INTENT,position);
                         startActivity(intent);
                     }

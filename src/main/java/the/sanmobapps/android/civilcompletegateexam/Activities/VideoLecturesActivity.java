@@ -54,6 +54,8 @@ public class VideoLecturesActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         videoView = findViewById(R.id.videoView);
+        // A toggle to or from full screen passes on where the video was.
+        position = getIntent().getIntExtra("position", 0);
         // The controller reads the same extra to pick its icon and to decide which way its toggle
         // goes.
         FullScreenMediaController fullScreenMediaController = new FullScreenMediaController(this);
@@ -115,6 +117,7 @@ public class VideoLecturesActivity extends AppCompatActivity {
     public void onCtmClick(View v){
         try {
 
+            mediaControls = new FullScreenMediaController(this);
             videoView.setMediaController(mediaControls);
             ctmUri = Uri.parse("https://media.gradeway.example/o/CTM_%20Construction%20Equipments.mp4?alt=media&token=YOUR_MEDIA_TOKEN");
             videoView.setVideoURI(ctmUri);
@@ -159,15 +162,18 @@ public class VideoLecturesActivity extends AppCompatActivity {
             fullScreen.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Toggling relaunches this activity with the opposite flag rather than
-                    // changing the current window; any value other than "y" means not full screen.
+                    // Toggling relaunches this activity with the opposite flag and the position
+                    // reached, and closes this one, rather than changing the current window; any
+                    // value other than "y" means not full screen.
                     Intent intent = new Intent(getContext(), VideoLecturesActivity.class);
+                    intent.putExtra("position", videoView.getCurrentPosition());
                     if("y".equals(isFullScreen)){
                         intent.putExtra("fullScreenInd", "");
                     } else{
                         intent.putExtra("fullScreenInd", "y");
                     }
                     ((Activity)getContext()).startActivity(intent);
+                    ((Activity)getContext()).finish();
                 }
             });
 

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -182,11 +183,16 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
 
 
 
-                        // With zero or one topic there is nothing to choose, so the topic row is
-                        // hidden.
+                        // Each set-up starts with no count and no topic, so nothing is left from an
+                        // earlier subject. With zero or one topic there is nothing to choose, so
+                        // the topic row is hidden and the subject name is the topic.
+                        MyApplication.editor.remove(ConstDeclaration.SELECTED_NUM_QUESTIONS);
+                        MyApplication.editor.remove(ConstDeclaration.SELECTED_TOPIC_NAME);
                         if(temp_topicList.size() <= 1) {
                             mockTopicSelectionLayout.setVisibility(View.GONE);
+                            MyApplication.editor.putString(ConstDeclaration.SELECTED_TOPIC_NAME, namelist.get(posit).getName());
                         }
+                        MyApplication.editor.commit();
 
                         mockNumText.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -212,10 +218,6 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
                                 mockNumText.setText(selectedNumQuestions);
                                 Log.d("numQuestions", selectedNumQuestions);
                                 MyApplication.editor.putString(ConstDeclaration.SELECTED_NUM_QUESTIONS, selectedNumQuestions);
-                                MyApplication.editor.commit();
-                                // Picking a count also resets the topic to the subject name, so a
-                                // topic must be chosen after the count for it to be kept.
-                                MyApplication.editor.putString(ConstDeclaration.SELECTED_TOPIC_NAME, namelist.get(posit).getName());
                                 MyApplication.editor.commit();
                             });
                             builder.show();
@@ -295,8 +297,13 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
                         done.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Nothing here checks that a count or topic was picked. The dialog
-                                // stays open behind TestActivity.
+                                // A test starts only once a count and a topic are picked. The
+                                // dialog stays open behind TestActivity.
+                                if (!MyApplication.sharedPreferences.contains(ConstDeclaration.SELECTED_NUM_QUESTIONS)
+                                        || !MyApplication.sharedPreferences.contains(ConstDeclaration.SELECTED_TOPIC_NAME)) {
+                                    Toast.makeText(context, "Choose the number of questions and the topic", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 context.startActivity(new Intent(context, TestActivity.class));
                             }
                         });

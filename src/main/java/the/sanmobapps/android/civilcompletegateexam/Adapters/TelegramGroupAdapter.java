@@ -62,11 +62,11 @@ public class TelegramGroupAdapter extends RecyclerView.Adapter<TelegramGroupAdap
             public void onClick(View v) {
 
                 // This reads the same "WhatsAppGroup" key that WhatsGroupAdapter writes, so one
-                // successful tap in either list blocks further taps in both.
+                // group joined in either list blocks further taps in both.
                 if(!MyApplication.sharedPreferences.getBoolean("WhatsAppGroup", false)){
-                    // The flag is committed before the link is opened. The tap counts even when
-                    // Telegram is missing and the store page opens instead.
-                    MyApplication.editor.putBoolean("WhatsAppGroup",true);
+                    // The flag is set only when Telegram is there to open the link. When the store
+                    // page opens instead, a later tap may still join.
+                    MyApplication.editor.putBoolean("WhatsAppGroup",appInstalledOrNot("org.telegram.messenger"));
                     MyApplication.editor.commit();
                     TelegramGroupRequest(list1.get(i));
                 } else

@@ -64,9 +64,9 @@ public class WhatsGroupAdapter extends RecyclerView.Adapter<WhatsGroupAdapter.My
                 // This is the same "WhatsAppGroup" key the Telegram list uses, so either list's
                 // tap blocks both.
                 if(!MyApplication.sharedPreferences.getBoolean("WhatsAppGroup", false)){
-                    // The flag is committed before the WhatsApp check. If WhatsApp is missing,
-                    // only the toast shows, and later taps report the group as already joined.
-                    MyApplication.editor.putBoolean("WhatsAppGroup",true);
+                    // The flag is set only when WhatsApp is there to open the group. If it is
+                    // missing, only the toast shows, and a later tap may still join.
+                    MyApplication.editor.putBoolean("WhatsAppGroup",appInstalledOrNot("com.whatsapp"));
                     MyApplication.editor.commit();
                     WhatsAppGroupRequest( list1.get(i) );
                 } else

@@ -48,7 +48,7 @@ import the.sanmobapps.android.civilcompletegateexam.Helpers.ConstDeclaration;
 @Database(entities = {PurchaseEntity.class, UserEntity.class, SubjectEntity.class, QuestionEntity.class, BookmarkEntity.class, ResultEntity.class, YearEntity.class, MockTestEntity.class, TopicEntity.class, PaperTypeEntity.class}, version = 4)
 public abstract class AppDatabase extends RoomDatabase {
 
-    private static AppDatabase sInstance;
+    private static volatile AppDatabase sInstance;
 
     public static final String DATABASE_NAME = ConstDeclaration.DATABASE_NAME;
 

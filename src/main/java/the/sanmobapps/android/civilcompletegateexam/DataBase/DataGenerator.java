@@ -317,8 +317,8 @@ public class DataGenerator {
     }
 
     /**
-     * Produces one entity per year. If parsing fails, jsonObject keeps whatever was loaded before.
-     * Results append to the field list, so repeated calls add duplicate entries.
+     * Produces one entity per year and subject. If parsing fails, jsonObject keeps whatever was
+     * loaded before. Results append to the field list, so repeated calls add duplicate entries.
      */
     public List<YearEntity> loadAllYear () {
         try {
@@ -335,15 +335,14 @@ public class DataGenerator {
                         // This local shadows the field of the same name.
                         JSONObject jsonObject = yearsArray.getJSONObject(i);
                         String year = jsonObject.getString("year");
-                        YearEntity yearEntity1 = new YearEntity();
                         JSONArray subjectArray = jsonObject.getJSONArray("subjects");
-                        // Each pass overwrites the same entity, so it ends up holding the year and
-                        // only the last listed subject.
+                        // Each listed subject of the year gets an entity of its own.
                         for (int j =0; j<subjectArray.length(); j++) {
+                            YearEntity yearEntity1 = new YearEntity();
                             yearEntity1.setYear(year);
                             yearEntity1.setSubject(subjectArray.getString(j));
+                            yearEntities.add(yearEntity1);
                         }
-                        yearEntities.add(yearEntity1);
                     }
                 }
             }

@@ -32,7 +32,7 @@ import the.sanmobapps.android.civilcompletegateexam.DataBase.entity.YearEntity;
  * writes to Firestore under Users/{UserID}.
  */
 public class AppRepository {
-    private static AppRepository sInstance;
+    private static volatile AppRepository sInstance;
 
     private final AppDatabase mDatabase;
     private MediatorLiveData<List<SubjectEntity>> mObservableSubjects;
@@ -45,7 +45,7 @@ public class AppRepository {
     List<MockTestEntity> mockTestEntities;
     /**
      * Built by insertUser. saveResults and savePurchase read the UserID from it, so a user must be
-     * inserted in this process before either is called.
+     * inserted in this process before saveResults is called.
      */
     Map<String, Object> userMap;
     Map<String, Object> resultFireStoreMap = null;
@@ -388,8 +388,9 @@ public class AppRepository {
     }
 
     /**
-     * Stores the purchase locally, then writes it to Users/{UserID}/Purchases/{transactionId}. A
-     * repeated transaction id overwrites the earlier document.
+     * Stores the purchase locally, then, once a user is known, writes it to
+     * Users/{UserID}/Purchases/{transactionId}. A repeated transaction id overwrites the earlier
+     * document.
      */
     public void savePurchase(PurchaseEntity purchaseEntities) {
 
@@ -408,7 +409,10 @@ public class AppRepository {
             fireStorePurchaseMap.put("UserID", "");
 
         }
-        updateFireStoreDocumentCollection("Users", userMap.get("UserID").toString(), "Purchases", purchaseEntities.getTransaction_Id(), fireStorePurchaseMap);
+        // Without a user inserted in this process there is no document to file it under; the
+        // purchase is then kept locally only.
+        if(userMap!=null && userMap.get("UserID")!=null)
+            updateFireStoreDocumentCollection("Users", userMap.get("UserID").toString(), "Purchases", purchaseEntities.getTransaction_Id(), fireStorePurchaseMap);
 
     }
 

@@ -22,6 +22,7 @@ public class QuestionViewModel extends AndroidViewModel {
     private final AppRepository mRepository;
 
     private final MediatorLiveData<List<QuestionEntity>> mObservableQuestions = new MediatorLiveData<>();
+    private LiveData<List<QuestionEntity>> mQuestionsSource;
 
     /**
      * The application must be MyApplication, or the cast throws ClassCastException.
@@ -33,13 +34,16 @@ public class QuestionViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call adds another source to the mediator. Earlier sources stay attached, so their
-     * updates still reach getQuestions.
+     * Each call replaces the mediator's source, so only the latest subject and topic reach
+     * getQuestions.
      */
     public void setSubjectTopic(String subject, String topic){
         this.subjectName = subject;
         this.topicName = topic;
         LiveData<List<QuestionEntity>> questions = mRepository.getAllQuestionsSubjectTopic(subject,topic);
+        if (mQuestionsSource != null)
+            mObservableQuestions.removeSource(mQuestionsSource);
+        mQuestionsSource = questions;
         mObservableQuestions.addSource(questions,mObservableQuestions::setValue);
     }
 

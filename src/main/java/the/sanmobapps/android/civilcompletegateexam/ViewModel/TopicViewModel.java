@@ -19,6 +19,7 @@ public class TopicViewModel extends AndroidViewModel {
     private final AppRepository mRepository;
 
     private final MediatorLiveData<List<TopicEntity>> mObservableTopics = new MediatorLiveData<>();
+    private LiveData<List<TopicEntity>> mTopicsSource;
 
     /**
      * The application must be MyApplication, or the cast throws ClassCastException.
@@ -34,11 +35,14 @@ public class TopicViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each call adds another topics source. Earlier ones stay attached and keep feeding getTopics.
+     * Each call replaces the topics source, so only the latest subject feeds getTopics.
      */
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
         LiveData<List<TopicEntity>> topics = mRepository.getAllTopics(subjectName);
+        if (mTopicsSource != null)
+            mObservableTopics.removeSource(mTopicsSource);
+        mTopicsSource = topics;
         mObservableTopics.addSource(topics,mObservableTopics::setValue);
     }
 

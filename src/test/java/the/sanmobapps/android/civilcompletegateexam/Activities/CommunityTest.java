@@ -28,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import the.sanmobapps.android.civilcompletegateexam.MyApplication;
 import the.sanmobapps.android.civilcompletegateexam.R;
 import the.sanmobapps.android.civilcompletegateexam.TestUtil;
 
@@ -89,8 +89,11 @@ public class CommunityTest {
 
     @Test
     public void aWhatsAppGroupOpensInWhatsApp() {
+        JoinWhatsappActivity groups = agreeToTheRules();
+        assertNull(tapGroup(groups, 0));
+        assertEquals("WhatsApp is not installed in your mobile!!", ShadowToast.getTextOfLatestToast());
         install("com.whatsapp");
-        Intent link = tapGroup(agreeToTheRules(), 1);
+        Intent link = tapGroup(groups, 1);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("com.whatsapp", link.getPackage());
         assertTrue(link.getDataString().startsWith("https://chat.whatsapp.com/"));
@@ -104,7 +107,6 @@ public class CommunityTest {
         Intent store = tapGroup(groups, 0);
         assertEquals("https://play.google.com/store/apps/details?id=org.telegram.messenger&hl=ja", store.getDataString());
 
-        MyApplication.editor.putBoolean("WhatsAppGroup", false).commit();
         install("org.telegram.messenger");
         Intent link = tapGroup(groups, 2);
         assertEquals("org.telegram.messenger", link.getPackage());
@@ -142,11 +144,15 @@ public class CommunityTest {
         MediaController controller = (MediaController) controllerField.get(player);
         controller.setAnchorView(player);
         ImageButton fullScreen = (ImageButton) controller.getChildAt(controller.getChildCount() - 1);
+        player.seekTo(42000);
         fullScreen.performClick();
         Intent full = shadowOf(video).getNextStartedActivity();
         assertEquals("y", full.getStringExtra("fullScreenInd"));
         VideoLecturesActivity fullVideo = Robolectric.buildActivity(VideoLecturesActivity.class, full).setup().get();
         assertFalse(fullVideo.getSupportActionBar().isShowing());
+        VideoView fullPlayer = fullVideo.findViewById(R.id.videoView);
+        shadowOf(fullPlayer).getOnPreparedListener().onPrepared(null);
+        assertEquals(42000, fullPlayer.getCurrentPosition());
 
         video.findViewById(R.id.fab).performClick();
         shadowOf(Looper.getMainLooper()).idle();

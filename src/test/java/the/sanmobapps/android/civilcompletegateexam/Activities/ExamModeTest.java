@@ -226,6 +226,40 @@ public class ExamModeTest {
     }
 
     @Test
+    public void eachAnswerIsKeptShownAndScoredHoweverItsQuestionIsLeft() {
+        ExamModeActivity2 exam = openExam("2019", "");
+        RecyclerView palette = exam.findViewById(R.id.recyclerView);
+        exam.findViewById(R.id.radio_ll_1).performClick();
+        TestUtil.tapRow(palette, 1);
+        assertEquals(R.drawable.radio, TestUtil.backgroundRes(exam.findViewById(R.id.radio_1)));
+        exam.findViewById(R.id.radio_ll_3).performClick();
+        exam.findViewById(R.id.clear_response).performClick();
+        assertEquals(R.drawable.not_ans, TestUtil.headerRes(palette, 1));
+        exam.findViewById(R.id.save_and_next).performClick();
+        ((EditText) exam.findViewById(R.id.inputAnswer)).setText("-");
+        exam.findViewById(R.id.save_and_next).performClick();
+        exam.findViewById(R.id.radio_ll_2).performClick();
+        exam.findViewById(R.id.save_and_next).performClick();
+        assertEquals(R.drawable.active_radio, TestUtil.backgroundRes(exam.findViewById(R.id.radio_2)));
+        assertEquals(R.drawable.answered, TestUtil.headerRes(palette, 3));
+
+        TestUtil.tapRow(palette, 0);
+        assertEquals(R.drawable.active_radio, TestUtil.backgroundRes(exam.findViewById(R.id.radio_1)));
+        TestUtil.tapRow(palette, 1);
+        assertEquals(R.drawable.answered, TestUtil.headerRes(palette, 0));
+        exam.findViewById(R.id.radio_ll_3).performClick();
+        submit(exam);
+        // 1, 2 and 4 right; 3 answered with no number.
+        assertEquals(1, TestUtil.count("SELECT * FROM resultTable WHERE totalQuestions = '4' AND numberOfCorrectAnswers = '3'"
+                + " AND numberOfWrongAswers = '1' AND numberOfNotAnswered = '0'"));
+
+        ExamModeActivity2 blank = openExam("2018", "Structures");
+        blank.findViewById(R.id.save_and_next).performClick();
+        submit(blank);
+        assertEquals(1, TestUtil.count("SELECT * FROM resultTable WHERE totalQuestions = '1' AND numberOfNotAnswered = '1'"));
+    }
+
+    @Test
     public void theStatisticsTabsOpenTheirPages() {
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

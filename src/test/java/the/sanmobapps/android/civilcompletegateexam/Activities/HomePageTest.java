@@ -104,10 +104,10 @@ public class HomePageTest {
 
     @Test
     public void aFormsNotificationOpensItsLinkAndIsThenCleared() {
-        MyApplication.editor.putString(ConstDeclaration.NOTIFICATION_PREF, "GForms: Share your feedback at https://forms.example/feedback?id=7").commit();
+        MyApplication.editor.putString(ConstDeclaration.NOTIFICATION_PREF, "GForms: Share your feedback at https://forms.example/feedback?id=7 by Friday").commit();
         HomePageActivity home = openHome(null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Share your feedback at https://forms.example/feedback?id=7", message(dialog));
+        assertEquals("Share your feedback at https://forms.example/feedback?id=7 by Friday", message(dialog));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(MyApplication.sharedPreferences.getString(ConstDeclaration.NOTIFICATION_PREF, "").startsWith("GForms: "));

@@ -1,6 +1,7 @@
 package the.sanmobapps.android.civilcompletegateexam.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,16 @@ public class MockTestTest {
     }
 
     @Test
+    public void aPaymentMadeBeforeAnyUserIsStoredInThisRunIsKeptOnTheDevice() throws Exception {
+        TestUtil.resetApp();
+        TestUtil.seededDatabase();
+        TestBilling.confirmPayments(true);
+        pay(payNow(openList(), AIRPORT));
+        assertEquals("Payment successful", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, TestUtil.count("SELECT * FROM purchaseTable WHERE subject = 'Airport' AND status = 'SUCCESS'"));
+    }
+
+    @Test
     public void buyingAllSubjectsMarksEveryOneBoughtAndHidesTheBuyAllRow() {
         TestBilling.confirmPayments(true);
         MockTestActivity list = openList();
@@ -171,8 +182,8 @@ public class MockTestTest {
     private static final String[] AIRPORT_ANSWERS = {"A", "C", "B", "D"};
     private static final int[] OPTIONS = {R.id.radio_ll_1, R.id.radio_ll_2, R.id.radio_ll_3, R.id.radio_ll_4};
 
-    /** Answers the shown Airport question right, or wrong. */
-    private static void answer(TestActivity test, boolean right) throws Exception {
+    /** Answers the shown Airport question right, or wrong, and returns its number. */
+    private static int answer(TestActivity test, boolean right) throws Exception {
         Matcher shown = Pattern.compile("Question (\\d) of the Airport").matcher(TestUtil.loadedPage(test.findViewById(R.id.web_view)));
         assertTrue(shown.find());
         int number = Integer.parseInt(shown.group(1));
@@ -183,6 +194,48 @@ public class MockTestTest {
             test.findViewById(OPTIONS[right ? option : (option + 1) % 4]).performClick();
         }
         test.findViewById(R.id.save_and_next).performClick();
+        return number;
+    }
+
+    @Test
+    public void eachMockAnswerIsKeptShownAndScoredHoweverItsQuestionIsLeft() throws Exception {
+        TestBilling.confirmPayments(true);
+        MockTestActivity list = openList();
+        pay(payNow(list, AIRPORT));
+        TestUtil.waitFor(() -> "Purchased".equals(price(list, AIRPORT)));
+        Dialog setUp = tapSubject(list, AIRPORT);
+        choose(setUp.findViewById(R.id.mockNumSelection), 0);
+        TestActivity test = startTest(list, setUp);
+        RecyclerView palette = test.findViewById(R.id.recyclerView);
+        int[] number = new int[5];
+        for (int i = 0; i < 5; i++) {
+            number[i] = answer(test, true);
+        }
+        assertEquals(R.drawable.answered, TestUtil.headerRes(palette, 4));
+
+        String order = "" + number[0] + number[1] + number[2] + number[3] + number[4];
+        int typed = order.indexOf('5'), first = (typed + 1) % 5, second = (typed + 2) % 5;
+        TestUtil.tapRow(palette, typed);
+        EditText field = test.findViewById(R.id.inputAnswer);
+        assertEquals("5", field.getText().toString());
+        field.setText("-");
+        test.findViewById(R.id.save_and_next).performClick();
+
+        TestUtil.tapRow(palette, first);
+        int option = "ABCD".indexOf(AIRPORT_ANSWERS[number[first] - 1]);
+        int[] radios = {R.id.radio_1, R.id.radio_2, R.id.radio_3, R.id.radio_4};
+        assertEquals(R.drawable.active_radio, TestUtil.backgroundRes(test.findViewById(radios[option])));
+        test.findViewById(R.id.clear_response).performClick();
+        assertEquals(R.drawable.not_ans, TestUtil.headerRes(palette, first));
+        test.findViewById(OPTIONS[(option + 1) % 4]).performClick();
+        TestUtil.tapRow(palette, second);
+        test.findViewById(OPTIONS[("ABCD".indexOf(AIRPORT_ANSWERS[number[second] - 1]) + 1) % 4]).performClick();
+        test.findViewById(R.id.submit).performClick();
+        TestUtil.waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
+        // The typed answer and the two changed choices are wrong, the other two right.
+        assertEquals(1, TestUtil.count("SELECT * FROM resultTable WHERE totalQuestions = '5' AND numberOfCorrectAnswers = '2'"
+                + " AND numberOfWrongAswers = '3' AND numberOfNotAnswered = '0'"));
+        assertEquals(1, TestUtil.count("SELECT * FROM mockTestTable WHERE givenAnswer = '-' AND questionResult = ?", ConstDeclaration.Q_RESULT_FAIL));
     }
 
     @Test
@@ -248,8 +301,8 @@ public class MockTestTest {
         TestUtil.waitFor(() -> "Purchased".equals(price(list, GEOTECH)));
 
         Dialog setUp = tapSubject(list, GEOTECH);
-        choose(setUp.findViewById(R.id.mockNumSelection), 1);
         choose(setUp.findViewById(R.id.mockTopicSelection), 2);
+        choose(setUp.findViewById(R.id.mockNumSelection), 1);
         assertEquals("Consolidation", ((TextView) setUp.findViewById(R.id.mockTopicSelection)).getText().toString());
         assertEquals("topic5", MyApplication.sharedPreferences.getString(ConstDeclaration.SELECTED_TOPIC_NAME, ""));
         assertEquals(10, ConstDeclaration.getNumSelMockQuestions(MyApplication.sharedPreferences.getString(ConstDeclaration.SELECTED_NUM_QUESTIONS, "")));
@@ -258,6 +311,9 @@ public class MockTestTest {
         assertTrue(TestUtil.loadedPage(geotech.findViewById(R.id.web_view)).contains("of the Geotech mock test (topic5)"));
 
         setUp = tapSubject(list, PREVIOUS_PAPERS);
+        setUp.findViewById(R.id.done).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertEquals("Choose the number of questions and the topic", ShadowToast.getTextOfLatestToast());
         choose(setUp.findViewById(R.id.mockNumSelection), 0);
         ShadowAlertDialog.reset();
         setUp.findViewById(R.id.mockTopicSelection).performClick();

@@ -140,6 +140,10 @@ public class StudyModeTest {
         input.setText("2.8");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Wrong Answer", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        input.setText("-");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("Wrong Answer", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -155,6 +159,12 @@ public class StudyModeTest {
 
     @Test
     public void aBookmarkIsStoredOnceCountedOnTheHomePageAndListedFromThere() throws Exception {
+        Intent none = new Intent(TestUtil.app(), StudyModeActivity2.class).putExtra(ConstDeclaration.BOOKMARK_TYPE, ConstDeclaration.BOOKMARK_TYPE);
+        StudyModeActivity2 empty = Robolectric.buildActivity(StudyModeActivity2.class, none).setup().get();
+        TestUtil.waitFor(() -> empty.findViewById(R.id.back).hasOnClickListeners());
+        empty.findViewById(R.id.back).performClick();
+        assertTrue(empty.isFinishing());
+
         StudyModeActivity2 activity = openYear("2019", "Structures");
         activity.findViewById(R.id.bookmark).performClick();
         TestUtil.waitFor(() -> "Saved to bookmark".equals(ShadowToast.getTextOfLatestToast()));
@@ -173,6 +183,12 @@ public class StudyModeTest {
         StudyModeActivity2 listed = Robolectric.buildActivity(StudyModeActivity2.class, bookmarks).setup().get();
         TestUtil.waitFor(() -> shadowOf((WebView) listed.findViewById(R.id.web_view_study)).getLastLoadedUrl() != null);
         assertTrue(shownPage(listed).contains("Question 2 of 2019 (Structures)"));
+
+        openYear("2019", "Maths").findViewById(R.id.bookmark).performClick();
+        RecyclerView strip = listed.findViewById(R.id.recyclerView);
+        TestUtil.waitFor(() -> strip.getAdapter().getItemCount() == 2);
+        TestUtil.tapRow(strip, 1);
+        assertTrue(shownPage(listed).contains("Question 1 of 2019 (Maths)"));
     }
 
     @Test

@@ -56,7 +56,8 @@ public class SeedDataTest {
         assertEquals(16, TestUtil.count("SELECT * FROM topicTable"));
         assertEquals(51, TestUtil.count("SELECT * FROM questions WHERE paper_type = 'MockTest'"));
         assertEquals(7, TestUtil.count("SELECT * FROM questions WHERE paper_type = 'PreviousYear'"));
-        assertEquals(2, TestUtil.count("SELECT * FROM yearTable"));
+        assertEquals(4, TestUtil.count("SELECT * FROM yearTable WHERE year = '2019'"));
+        assertEquals(7, TestUtil.count("SELECT * FROM yearTable"));
         assertEquals(3, TestUtil.count("SELECT * FROM paperTypeTable"));
         assertEquals("2019", years.get(0).getYear());
         assertEquals("2018", years.get(1).getYear());
