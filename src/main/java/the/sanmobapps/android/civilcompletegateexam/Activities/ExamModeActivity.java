@@ -228,18 +228,17 @@ public class ExamModeActivity extends AppCompatActivity {
                         topics.add(topic.getYear());
                     }
 
-                    ArrayAdapter adapter = new ArrayAdapter<String>(ExamModeActivity.this,
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(ExamModeActivity.this,
                             android.R.layout.simple_list_item_1,
                             topics);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ExamModeActivity.this);
                     builder.setAdapter(adapter, (dialog, which) -> {
-                        String item;
                         // which indexes topics, built in the same order as myQuestions.
-                        item = (String) adapter.getItem(which);
+                        String item = adapter.getItem(which);
                         selectedYear = item;
                         yearText.setText(selectedYear);
                         Log.d("TopicName",selectedYear);
-                        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_YEAR, (String) adapter.getItem(which));
+                        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_YEAR, adapter.getItem(which));
                         MyApplication.editor.commit();
                     });
                     builder.show();
@@ -267,15 +266,14 @@ public class ExamModeActivity extends AppCompatActivity {
                         topics.add(topic.getSubject_name());
                     }
 
-                    ArrayAdapter adapter = new ArrayAdapter<String>(ExamModeActivity.this,
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(ExamModeActivity.this,
                             android.R.layout.simple_list_item_1,
                             topics);
                     AlertDialog.Builder builder = new AlertDialog.Builder(ExamModeActivity.this);
                     builder.setAdapter(adapter, (dialog, which) -> {
-                        String item;
-                        item = (String) adapter.getItem(which);
+                        String item = adapter.getItem(which);
                         subjectText.setText(item);
-                        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_SUBJECT_NAME, (String) adapter.getItem(which));
+                        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_SUBJECT_NAME, adapter.getItem(which));
                         MyApplication.editor.commit();
                     });
                     builder.show();

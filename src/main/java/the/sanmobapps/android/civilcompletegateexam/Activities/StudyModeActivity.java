@@ -152,10 +152,9 @@ public class StudyModeActivity extends AppCompatActivity {
                     }
                 });
 
-                View.OnClickListener o;
                 // The first option shows the subject picker row. The second hides it but leaves
                 // any stored subject in place.
-                ll_1.setOnClickListener(o = new View.OnClickListener() {
+                ll_1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ll_1.setBackgroundColor(getResources().getColor(R.color.blue));
@@ -244,7 +243,7 @@ public class StudyModeActivity extends AppCompatActivity {
                 if (chaptersList != null) {
                     // One picker per tap: the observer goes once it has shown it.
                     liveData.removeObserver(this);
-                    List topics = new ArrayList();
+                    List<String> topics = new ArrayList<>();
 
                     Log.d("Topics size",Integer.toString(chaptersList.size()));
 
@@ -252,7 +251,7 @@ public class StudyModeActivity extends AppCompatActivity {
                         topics.add(entity.getYear());
                     }
 
-                    final ArrayAdapter adapter = new ArrayAdapter(StudyModeActivity.this,
+                    final ArrayAdapter<String> adapter = new ArrayAdapter<>(StudyModeActivity.this,
                             android.R.layout.simple_list_item_1, topics);
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(StudyModeActivity.this);
@@ -260,10 +259,10 @@ public class StudyModeActivity extends AppCompatActivity {
                     // The year goes into selectedYear for the subject query and into the
                     // preferences for the next screen.
                     builder.setAdapter(adapter, (dialog, which) -> {
-                        selectedYear = (String)adapter.getItem(which);
+                        selectedYear = adapter.getItem(which);
                         yearText.setText(selectedYear);
                         Log.d("TopicName", selectedYear);
-                        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_YEAR, (String)adapter.getItem(which));
+                        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_YEAR, adapter.getItem(which));
                         MyApplication.editor.commit();
                     });
 
@@ -281,7 +280,7 @@ public class StudyModeActivity extends AppCompatActivity {
             public void onChanged(@Nullable List<QuestionEntity> subjectsList) {
                 if (subjectsList != null) {
                     liveData.removeObserver(this);
-                    final List topics = new ArrayList();
+                    final List<String> topics = new ArrayList<>();
 
                     Log.d("Topics size",Integer.toString(subjectsList.size()));
 
@@ -289,14 +288,14 @@ public class StudyModeActivity extends AppCompatActivity {
                         topics.add(entity.getSubject_name());
                     }
 
-                    final ArrayAdapter adapter = new ArrayAdapter(StudyModeActivity.this,
+                    final ArrayAdapter<String> adapter = new ArrayAdapter<>(StudyModeActivity.this,
                             android.R.layout.simple_list_item_1, topics);
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(StudyModeActivity.this);
 
                     builder.setAdapter(adapter, (dialog, which) -> {
-                        subjectText.setText((CharSequence)adapter.getItem(which));
-                        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_SUBJECT_NAME, (String)adapter.getItem(which));
+                        subjectText.setText(adapter.getItem(which));
+                        MyApplication.editor.putString(ConstDeclaration.SELECTED_PREV_SUBJECT_NAME, adapter.getItem(which));
                         MyApplication.editor.commit();
                     });
 

@@ -847,15 +847,15 @@ public class TestActivity extends AppCompatActivity {
         } catch (NumberFormatException e) {
             return false;
         }
-        List answerList = Utilities.returnRange(answers);
+        List<String> answerList = Utilities.returnRange(answers);
         Double l,h;
         Double enteredAnswer;
         Log.d("Answer list size", Integer.toString( answerList.size()));
         if (answerList.size() == 2) {
-            l = Double.parseDouble((String) answerList.get(0));
-            h = Double.parseDouble((String) answerList.get(1));
+            l = Double.parseDouble(answerList.get(0));
+            h = Double.parseDouble(answerList.get(1));
             enteredAnswer = Double.parseDouble(given);
-            Log.d("Range", (String) answerList.get(0) + ", " + (String) answerList.get(1) + ", given: " + given);
+            Log.d("Range", answerList.get(0) + ", " + answerList.get(1) + ", given: " + given);
             // The bounds may be stored in either order. Values "2.5" and "2.3" become l = 2.3 and
             // h = 2.5, so an entered 2.4 passes.
             if (l >= h) {
@@ -872,10 +872,10 @@ public class TestActivity extends AppCompatActivity {
                 return false;
         }
         else if (answerList.size() > 2) {
-            l = Double.parseDouble((String) answerList.get(0));
-            h = Double.parseDouble((String) answerList.get(1));
+            l = Double.parseDouble(answerList.get(0));
+            h = Double.parseDouble(answerList.get(1));
             enteredAnswer = Double.parseDouble(given);
-            Log.d("Range", (String) answerList.get(0) + ", " + (String) answerList.get(1) + ", given: " + given);
+            Log.d("Range", answerList.get(0) + ", " + answerList.get(1) + ", given: " + given);
             if (l >= h) {
                 //swap l, h
                 Double temp = h;
@@ -888,9 +888,9 @@ public class TestActivity extends AppCompatActivity {
                 range1 = true;
             }
             Double l2, h2;
-            Log.d("Range", (String) answerList.get(2) + ", " + (String) answerList.get(3) + ", given: " + given);
-            l2 = Double.parseDouble((String) answerList.get(2));
-            h2 = Double.parseDouble((String) answerList.get(3));
+            Log.d("Range", answerList.get(2) + ", " + answerList.get(3) + ", given: " + given);
+            l2 = Double.parseDouble(answerList.get(2));
+            h2 = Double.parseDouble(answerList.get(3));
             if (l2 >= h2) {
                 //swap l, h
                 Double temp = h2;
@@ -909,9 +909,9 @@ public class TestActivity extends AppCompatActivity {
         }
         else if( answerList.size() == 1)
         {
-            l = Double.parseDouble((String) answerList.get(0));
+            l = Double.parseDouble(answerList.get(0));
             enteredAnswer = Double.parseDouble(given);
-            Log.d("Range", (String) answerList.get(0) + ", given: " + given);
+            Log.d("Range", answerList.get(0) + ", given: " + given);
             // The values are compared with doubleValue because == on two Double objects compares
             // references. Entered "2.50" matches stored "2.5".
             if (l.doubleValue() == enteredAnswer.doubleValue()) {

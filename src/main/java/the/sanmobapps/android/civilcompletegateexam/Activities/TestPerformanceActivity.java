@@ -48,7 +48,7 @@ import the.sanmobapps.android.civilcompletegateexam.ViewModel.ResultViewModel;
 public class TestPerformanceActivity extends AppCompatActivity {
     ResultViewModel resultViewModel = null;
     RecyclerView recyclerView;
-    List list;
+    List<MockTestEntity> list;
     TextView score_1,score_2,total_1,total_2,score,score_percentage,correctView,incorrectView,unattemptedView;
     ProgressBar progressCorrect,progressIncorrect,progressUnattempted;
     int total=0;
@@ -184,7 +184,7 @@ public class TestPerformanceActivity extends AppCompatActivity {
             @Override
             public void onChanged(@Nullable final List<MockTestEntity> jsonMockTestEntity) {
                 // Each emission builds a fresh list, so the adapter gets its own copy.
-                list = new ArrayList();
+                list = new ArrayList<>();
                 for(int i=0;i<jsonMockTestEntity.size();i++){
                     list.add(jsonMockTestEntity.get(i));
                 }
@@ -207,7 +207,7 @@ public class TestPerformanceActivity extends AppCompatActivity {
                         } else {
                             intent = new Intent(TestPerformanceActivity.this, ExamModeActivity2.class);
                         }
-                        intent.putExtra(ConstDeclaration.TEST_SESSION_ID, ((MockTestEntity) list.get(position)).getSession());
+                        intent.putExtra(ConstDeclaration.TEST_SESSION_ID, list.get(position).getSession());
                         intent.putExtra(ConstDeclaration.QUESTION_POSITION_FROM_INTENT,position);
                         startActivity(intent);
                     }

@@ -35,15 +35,14 @@ public class AdapterStudyMode extends RecyclerView.Adapter<AdapterStudyMode.MyVi
     Map<String,Integer>     bookMarkYearMap;
 
     /**
-     * yearlist must hold QuestionEntity objects, since each element is cast when bound.
      * bookMarkYearMap needs an entry for every year in it: the count is unboxed both when bound
      * and when tapped, and a missing key throws.
      */
-    public AdapterStudyMode(Context context, List yearlist, Map<String, Integer> bookMarkYearMap1) {
+    public AdapterStudyMode(Context context, List<QuestionEntity> yearlist, Map<String, Integer> bookMarkYearMap) {
         this.context = context;
         this.yearlist = yearlist;
         this.inflater = LayoutInflater.from(context);
-        this.bookMarkYearMap = bookMarkYearMap1;
+        this.bookMarkYearMap = bookMarkYearMap;
     }
 
     @Override
@@ -52,16 +51,16 @@ public class AdapterStudyMode extends RecyclerView.Adapter<AdapterStudyMode.MyVi
     }
 
     public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-        final String year = ((QuestionEntity) this.yearlist.get(i)).getYear();
+        final String year = this.yearlist.get(i).getYear();
         Log.d("YearList",yearlist.toString());
         myViewHolder.image.setImageDrawable(this.context.getResources().getDrawable(R.drawable.border2));
         myViewHolder.name.setText(year);
-        myViewHolder.numberOfQuestions.setText(Integer.toString(((QuestionEntity) this.yearlist.get(i)).getNumberOfQuestions()));
+        myViewHolder.numberOfQuestions.setText(Integer.toString(this.yearlist.get(i).getNumberOfQuestions()));
         myViewHolder.numOfBookmark.setText(Integer.toString(this.bookMarkYearMap.get(year)));
         // Opens the bookmarked questions only when this year has any
         myViewHolder.numOfBookmark.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (((Integer) AdapterStudyMode.this.bookMarkYearMap.get(year)).intValue() > 0) {
+                if (AdapterStudyMode.this.bookMarkYearMap.get(year) > 0) {
                     Intent intent = new Intent(AdapterStudyMode.this.context, StudyModeActivity2.class);
                     // Key and value of the extra are both BOOKMARK_TYPE; no year is put in the
                     // intent.

@@ -98,7 +98,7 @@ public class Utilities {
         final ProgressBar pb = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         // Set the progress bar view layout params
         pb.setLayoutParams(new FrameLayout.LayoutParams(550, FrameLayout.LayoutParams.WRAP_CONTENT));
-        pb.setLayoutParams( (FrameLayout.LayoutParams) pb.getLayoutParams()) ;
+        pb.setLayoutParams(pb.getLayoutParams());
         pb.getProgressDrawable().setColorFilter(Color.BLUE,PorterDuff.Mode.SRC_IN);
         // Add the progress bar view in layout
         frameLayout.addView(pb);
