@@ -492,8 +492,7 @@ public class ExamModeActivity2 extends AppCompatActivity {
                 int lastPosition = lm.findLastVisibleItemPosition();
                 // Scrolls the header strip one item past the last visible one; back_btn scrolls to
                 // one before the first visible one.
-                int n = lastPosition + 1;
-                recyclerView.getLayoutManager().scrollToPosition(n);
+                recyclerView.getLayoutManager().scrollToPosition(lastPosition + 1);
             }
         });
 
@@ -502,9 +501,8 @@ public class ExamModeActivity2 extends AppCompatActivity {
             public void onClick(View v) {
                 Log.e("click", "click");
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastPosition = lm.findFirstVisibleItemPosition();
-                int n = lastPosition - 1;
-                recyclerView.getLayoutManager().scrollToPosition(n);
+                int firstPosition = lm.findFirstVisibleItemPosition();
+                recyclerView.getLayoutManager().scrollToPosition(firstPosition - 1);
             }
         });
 
@@ -696,8 +694,8 @@ public class ExamModeActivity2 extends AppCompatActivity {
      * Shows a question and stamps time, paper and number onto the row at pos, not onto the passed
      * entity. Callers must set pos to the shown question first, or the wrong row is stamped.
      */
-    private void displayQuestion(MockTestEntity mockTestEntity, boolean showAnswer) {
-        String exmpl = "";
+    private void displayQuestion(MockTestEntity mockTestEntity, boolean reset) {
+        String filePath = "";
         if (sessionID == null) {
             if (mockTestEntity.getQuestionType() == 1) {
                 radios_layout.setVisibility(View.GONE);
@@ -729,7 +727,7 @@ public class ExamModeActivity2 extends AppCompatActivity {
         // When true, all radios are cleared and, in a new attempt, the row at pos is reset to
         // NOT_ANSWERED with a VISITED_NOT_ANSWERED header. When false, the stored answer is kept
         // and shown.
-        if (showAnswer) {
+        if (reset) {
             resetRadioButtons();
         } else {
             String given = mockTestEntityList.get(pos).getGiveAnswer();
@@ -742,16 +740,16 @@ public class ExamModeActivity2 extends AppCompatActivity {
         }
 
         Log.d("QuestionPaper", mockTestEntity.getQuestionPaper());
-        // A failed decrypt is only printed. The webview is then given whatever exmpl holds.
+        // A failed decrypt is only printed. The webview is then given whatever filePath holds.
         try {
             decryptObj.createDirectory("previouspapers");
-            exmpl = decryptObj.decryptFile("previouspapers/" + mockTestEntity.getQuestionPaper());
+            filePath = decryptObj.decryptFile("previouspapers/" + mockTestEntity.getQuestionPaper());
         } catch (Exception e) {
             e.printStackTrace();
         }
         webview.getSettings().setBuiltInZoomControls(true);
 
-        webview.loadUrl(exmpl);
+        webview.loadUrl(filePath);
         // Restarts the 120-second per-question timer; the start time is stamped on the row at pos
         // right after.
         countDownTimer.start();
@@ -761,8 +759,7 @@ public class ExamModeActivity2 extends AppCompatActivity {
         if (scrollBarCounter == 4) {
             LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
             int lastPosition = lm.findLastVisibleItemPosition();
-            int n = lastPosition + 1;
-            recyclerView.getLayoutManager().scrollToPosition(n);
+            recyclerView.getLayoutManager().scrollToPosition(lastPosition + 1);
         } else
             scrollBarCounter++;
 
@@ -921,15 +918,15 @@ public class ExamModeActivity2 extends AppCompatActivity {
             else
                 result = false;
             Log.d("Range", answerList.get(2) + ", " + answerList.get(3) + ", given: " + given);
-            Double L3_1 = Double.parseDouble(answerList.get(2));
-            Double L4_1 = Double.parseDouble(answerList.get(3));
-            if (L3_1 >= L4_1) {
-                Double temp = L3_1;
-                L3_1 = L4_1;
-                L4_1 = temp;
+            Double L3 = Double.parseDouble(answerList.get(2));
+            Double L4 = Double.parseDouble(answerList.get(3));
+            if (L3 >= L4) {
+                Double temp = L3;
+                L3 = L4;
+                L4 = temp;
             }
-            Log.d("Range l & h", Double.toString(L3_1) + ", " + Double.toString(L4_1) + ", given: " + Double.toString(given1));
-            if (given1 <= L4_1 && given1 >= L3_1)
+            Log.d("Range l & h", Double.toString(L3) + ", " + Double.toString(L4) + ", given: " + Double.toString(given1));
+            if (given1 <= L4 && given1 >= L3)
                 result2 = true;
             else
                 result2 = false;

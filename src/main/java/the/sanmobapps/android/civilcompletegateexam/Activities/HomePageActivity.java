@@ -119,7 +119,7 @@ public class HomePageActivity extends AppCompatActivity {
 
         // The ripple drawable is applied only on API 21 and above. Older devices keep the layout's
         // own background.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tab1.setBackground(getResources().getDrawable(R.drawable.ripple_effect));
             tab2.setBackground(getResources().getDrawable(R.drawable.ripple_effect));
             tab3.setBackground(getResources().getDrawable(R.drawable.ripple_effect));
@@ -561,7 +561,7 @@ public class HomePageActivity extends AppCompatActivity {
         String msg = intent.getStringExtra(ConstDeclaration.NOTIFICATION_INTENT_STR);
         if(msg !=null) {
             if (MyApplication.editor != null) {
-                MyApplication.editor.putString("Notification", msg);
+                MyApplication.editor.putString(ConstDeclaration.NOTIFICATION_PREF, msg);
                 MyApplication.editor.commit();
                 DisplayNotification();
             }

@@ -243,11 +243,11 @@ public class MyAccountActivity extends AppCompatActivity {
                 progress.setIndeterminate(true);
                 progress.setCancelable(false);
                 progress.show();
-                String str = Utilities.getEmail(this);
-                if (str != null) {
+                String email = Utilities.getEmail(this);
+                if (email != null) {
                     //used when the email is stored in local pref
                     Intent intent = new Intent(MyAccountActivity.this, DownloadService.class);
-                    intent.putExtra("Email ID", str);
+                    intent.putExtra("Email ID", email);
                     startService(intent);
                 } else {
                     //when email is not stored in local pref

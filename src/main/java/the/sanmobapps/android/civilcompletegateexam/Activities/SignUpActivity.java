@@ -105,15 +105,15 @@ public class SignUpActivity extends AppCompatActivity {
      * calls and the stored row never receive null.
      */
     void updateUI(FirebaseUser currentUser){
-        String name = currentUser.getPhoneNumber();
-        String name2 = currentUser.getDisplayName();
+        String phoneNumber = currentUser.getPhoneNumber();
+        String name = currentUser.getDisplayName();
         // Fall back to the phone number when there is no display name
-        if(name2==null && name!=null)
-            name2 = name;
+        if(name==null && phoneNumber!=null)
+            name = phoneNumber;
         // The display name wins over the phone number. For example, a phone-only sign-in with no
         // display name stores the phone number as the name.
-        if(name2==null)
-            name2 = "";
+        if(name==null)
+            name = "";
         String email = currentUser.getEmail();
         if(email==null)
             email = "";
@@ -124,7 +124,7 @@ public class SignUpActivity extends AppCompatActivity {
         String uid = currentUser.getUid();
         if(uid==null)
             uid = "";
-        Log.d("FIRE_NAME", name2);
+        Log.d("FIRE_NAME", name);
         Log.d("FIRE_Email", email);
         Log.d("FIRE_PHOTO", photoUrl.toString()+"/");
         Log.d("FIRE_emailVerified", Boolean.toString(emailVerified));
@@ -132,7 +132,7 @@ public class SignUpActivity extends AppCompatActivity {
 
         // This runs in the background. The home page is started without waiting for the row to be
         // written.
-        new AgentAsyncTask(this, name2, email, photoUrl.toString(), uid).execute();
+        new AgentAsyncTask(this, name, email, photoUrl.toString(), uid).execute();
 
         Intent intent = new Intent(SignUpActivity.this, HomePageActivity.class);
 

@@ -237,11 +237,10 @@ public class TestActivity extends AppCompatActivity {
         countDownTimer = new CountDownTimer( 2*60*1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                long millis = millisUntilFinished;
-                long minutes = TimeUnit.MILLISECONDS.toMinutes(millis);
+                long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
                 // These are the seconds left over after whole minutes. 95000 ms gives 1 minute and
                 // 95 - 60 = 35 seconds.
-                long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) -
+                long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                         TimeUnit.MINUTES.toSeconds(minutes);
                 String szSec = String.valueOf(seconds);
                 // Single-digit seconds are padded, so 65000 ms shows "1 : 05".
@@ -385,10 +384,9 @@ public class TestActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Log.e( "click","click" );
-                // This holds the last visible position despite its name, so the strip moves one
-                // item forward.
-                int firstVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition() ;
-                recyclerView.getLayoutManager().scrollToPosition( firstVisibleItem + 1 );
+                // This moves the strip one item past the last visible one.
+                int lastVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition() ;
+                recyclerView.getLayoutManager().scrollToPosition( lastVisibleItem + 1 );
 
             }
         } );

@@ -19,7 +19,7 @@ import the.sanmobapps.android.civilcompletegateexam.R;
 public class WorkWithUsActivity extends AppCompatActivity {
     private static final String ADMIN_EMAIL = "team@gradeway.example";
     String subject;
-    String str;
+    String emailBody;
     LinearLayout video_lectures,objective_ques,content_development,faculty;
 
     @Override
@@ -41,7 +41,7 @@ public class WorkWithUsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 subject = "Interested in working with Gradeway - Work as Faculty";
-                str = "<html> Hi,<br> <br>Here are my details: <br><br>1. Name: <br><br>2. Qualification: <br><br>3. Phone Number: <br><br>4. Email ID: <br><br>5. Are you interested to work As faculty in our coaching institute?: <br><br>6. Upload your resume along with cover letter and briefly explain your passion towards teaching.<br><br><font color=\"blue\" size=\"10\">&lt;Enter any other details&gt;</font>";
+                emailBody = "<html> Hi,<br> <br>Here are my details: <br><br>1. Name: <br><br>2. Qualification: <br><br>3. Phone Number: <br><br>4. Email ID: <br><br>5. Are you interested to work As faculty in our coaching institute?: <br><br>6. Upload your resume along with cover letter and briefly explain your passion towards teaching.<br><br><font color=\"blue\" size=\"10\">&lt;Enter any other details&gt;</font>";
                 send();
             }
         });
@@ -49,7 +49,7 @@ public class WorkWithUsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 subject = "Interested in working with Gradeway  - Objective Questions";
-                str = "<html> Hi,<br> <br>Here are my details: <br><br>1. Name: <br><br>2. Qualification: <br><br>3. Phone Number: <br><br>4. Email ID: <br><br>5. Share the 10 sample questions and answers in word doc format<br><br><font color=\"blue\" size=\"10\">&lt;Enter any other details&gt;</font>";
+                emailBody = "<html> Hi,<br> <br>Here are my details: <br><br>1. Name: <br><br>2. Qualification: <br><br>3. Phone Number: <br><br>4. Email ID: <br><br>5. Share the 10 sample questions and answers in word doc format<br><br><font color=\"blue\" size=\"10\">&lt;Enter any other details&gt;</font>";
                 send();
             }
         });
@@ -57,7 +57,7 @@ public class WorkWithUsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 subject = "Interested in working with Gradeway  - Content Development";
-                str = "<html> Hi,<br> <br>Here are my details: <br><br>1. Name: <br><br>2. Qualification: <br><br>3. Phone Number: <br><br>4. Email ID: <br><br>5. Two page notes on any topic in word doc format<br><br><font color=\"blue\" size=\"10\">&lt;Enter any other details&gt;</font>";
+                emailBody = "<html> Hi,<br> <br>Here are my details: <br><br>1. Name: <br><br>2. Qualification: <br><br>3. Phone Number: <br><br>4. Email ID: <br><br>5. Two page notes on any topic in word doc format<br><br><font color=\"blue\" size=\"10\">&lt;Enter any other details&gt;</font>";
                 send();
             }
         });
@@ -65,7 +65,7 @@ public class WorkWithUsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 subject = "Interested in working with Gradeway - Work as Faculty";
-                str = "<html> Hi,<br> <br>Here are my details: <br><br>1. Name: <br><br>2. Qualification: <br><br>3. Phone Number: <br><br>4. Email ID: <br><br>5. Are you interested to work As faculty in our coaching institute?: <br><br>6. Upload your resume along with cover letter and briefly explain your passion towards teaching.<br><br><font color=\"blue\" size=\"10\">&lt;Enter any other details&gt;</font>";
+                emailBody = "<html> Hi,<br> <br>Here are my details: <br><br>1. Name: <br><br>2. Qualification: <br><br>3. Phone Number: <br><br>4. Email ID: <br><br>5. Are you interested to work As faculty in our coaching institute?: <br><br>6. Upload your resume along with cover letter and briefly explain your passion towards teaching.<br><br><font color=\"blue\" size=\"10\">&lt;Enter any other details&gt;</font>";
                 send();
             }
         });
@@ -79,7 +79,7 @@ public class WorkWithUsActivity extends AppCompatActivity {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ADMIN_EMAIL});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         // The HTML template is converted to styled text, so its tags are not sent literally.
-        emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(str));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(emailBody));
         // If no app handles mailto:, the click does nothing instead of throwing
         // ActivityNotFoundException.
         if (emailIntent.resolveActivity(getPackageManager()) != null) {

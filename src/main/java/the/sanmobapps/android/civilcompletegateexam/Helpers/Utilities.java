@@ -58,8 +58,7 @@ public class Utilities {
 
     }
     public static String getTime() {
-        String str = Long.toString(System.currentTimeMillis());
-        return str;
+        return Long.toString(System.currentTimeMillis());
     }
     // splits "a OR b" and each "x - y" / "x-y" range into start/end pairs
     public static List<String> returnRange(String searchRange) {

@@ -14,16 +14,16 @@ public interface PurchaseDetails {
      * Purchase_status and status are separate accessors, and implementers keep both.
      */
     String getPurchase_status();
-    void setPurchase_status(String str);
+    void setPurchase_status(String purchase_status);
 
     String getDateTime();
-    void setDateTime(String str);
+    void setDateTime(String dateTime);
 
     /**
      * Amount is a String, so sums need parsing first.
      */
     String getAmount();
-    void setAmount(String str);
+    void setAmount(String amount);
 
     String getStatus();
     void setStatus(String status);

@@ -51,8 +51,8 @@ public class PurchaseEntity implements PurchaseDetails {
     }
 
     @Override
-    public void setPurchase_status(String str) {
-        this.purchase_status = str;
+    public void setPurchase_status(String purchase_status) {
+        this.purchase_status = purchase_status;
     }
 
     @Override
@@ -61,8 +61,8 @@ public class PurchaseEntity implements PurchaseDetails {
     }
 
     @Override
-    public void setDateTime(String str) {
-        this.dateTime = str;
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
     }
 
     @Override
@@ -71,8 +71,8 @@ public class PurchaseEntity implements PurchaseDetails {
     }
 
     @Override
-    public void setAmount(String str) {
-        this.amount = str;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
     @Override
