@@ -43,9 +43,9 @@ public class StatisticsActivity extends AppCompatActivity {
         // The first tab is selected as soon as it is added, before the listener exists, so its
         // fragment must be put in place here by hand.
         FragmentYearWise fragmentYearWise = new FragmentYearWise();
-        FragmentTransaction fragmentTransaction1 = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction1.replace(R.id.container_statistics, fragmentYearWise, "fragmentYearWise");
-        fragmentTransaction1.commit();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container_statistics, fragmentYearWise, "fragmentYearWise");
+        fragmentTransaction.commit();
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -55,17 +55,17 @@ public class StatisticsActivity extends AppCompatActivity {
                 // Each selection builds a new fragment. replace discards the previous one along
                 // with its state.
                 if(tabPosition == 0){
-                    FragmentYearWise fragmentYearWise2 = new FragmentYearWise();
-                    FragmentTransaction fragmentTransaction1 = getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction1.replace(R.id.container_statistics, fragmentYearWise2, "fragmentYearWise");
-                    fragmentTransaction1.commit();
+                    FragmentYearWise fragmentYearWise = new FragmentYearWise();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.container_statistics, fragmentYearWise, "fragmentYearWise");
+                    fragmentTransaction.commit();
                 }
 
                 if(tabPosition == 1){
                     FragmentSectionWise fragmentSectionWise = new FragmentSectionWise();
-                    FragmentTransaction fragmentTransaction1 = getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction1.replace(R.id.container_statistics, fragmentSectionWise, "fragmentSectionWise");
-                    fragmentTransaction1.commit();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(R.id.container_statistics, fragmentSectionWise, "fragmentSectionWise");
+                    fragmentTransaction.commit();
                 }
             }
 

@@ -32,10 +32,9 @@ public class AdapterExamMode extends RecyclerView.Adapter<AdapterExamMode.MyView
     LayoutInflater inflater;
 
     /**
-     * The list is kept by reference, so its items must be QuestionEntity; onBindViewHolder reads
-     * them through that type.
+     * The list is kept by reference, and onBindViewHolder reads each year from it.
      */
-    public AdapterExamMode(Context ctx, List yearlist){
+    public AdapterExamMode(Context ctx, List<QuestionEntity> yearlist){
 
         this.context = ctx;
         this.yearlist = yearlist;

@@ -79,14 +79,13 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        final int pos = position;
-        holder.textViewTitle.setText(namelist.get(pos).getName());
+        holder.textViewTitle.setText(namelist.get(position).getName());
         // Prefixes the price with the rupee sign.
-        holder.textViewPrice.setText("\u20B9 "+namelist.get(pos).getPrice());
+        holder.textViewPrice.setText("\u20B9 "+namelist.get(position).getPrice());
 
         // Both branches use the same background. A purchased row differs only in its grey
         // "Purchased" text and hidden cart icon.
-        if(statuslist.get(pos).toString().equals("0")) {
+        if(statuslist.get(position).equals("0")) {
             holder.item.setBackground(context.getResources().getDrawable(R.drawable.border2));
         }
         else {
@@ -149,7 +148,6 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
      */
     private void subscribeUi(LiveData<List<TopicEntity>> topicListLiveData, int pos) {
         // Show the test or purchase dialog once the topics are loaded
-        final int posit = pos;
         topicListLiveData.observe((MockTestActivity) context, new Observer<List<TopicEntity>>() {
             @Override
             public void onChanged(@Nullable List<TopicEntity> topics) {
@@ -164,7 +162,7 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
                         temp_topicList.add(topicEntity.getName());
                     }
 
-                    if(statuslist.get(posit).toString().equals("1")){
+                    if(statuslist.get(pos).equals("1")){
 
                         final Dialog dialog = new Dialog(context, android.R.style.Theme_Dialog);
                         //It enables the layout that floats on the interface and supports transparency effect
@@ -190,7 +188,7 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
                         MyApplication.editor.remove(ConstDeclaration.SELECTED_TOPIC_NAME);
                         if(temp_topicList.size() <= 1) {
                             mockTopicSelectionLayout.setVisibility(View.GONE);
-                            MyApplication.editor.putString(ConstDeclaration.SELECTED_TOPIC_NAME, namelist.get(posit).getName());
+                            MyApplication.editor.putString(ConstDeclaration.SELECTED_TOPIC_NAME, namelist.get(pos).getName());
                         }
                         MyApplication.editor.commit();
 
@@ -249,7 +247,7 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
                                     // The chooser only opens when there are several topics and the
                                     // first one differs from the subject name. Otherwise the
                                     // subject name itself is stored as the topic.
-                                    if (temp_topicList.size() > 1 && temp_topicList.get(0).compareTo(namelist.get(posit).getName()) != 0)
+                                    if (temp_topicList.size() > 1 && temp_topicList.get(0).compareTo(namelist.get(pos).getName()) != 0)
                                     {
                                     final ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, temp_topicList);
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -280,7 +278,7 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
                                 }
                                 else
                                 {
-                                    MyApplication.editor.putString(ConstDeclaration.SELECTED_TOPIC_NAME, namelist.get(posit).getName());
+                                    MyApplication.editor.putString(ConstDeclaration.SELECTED_TOPIC_NAME, namelist.get(pos).getName());
                                     MyApplication.editor.commit();
                                 }
                             }
@@ -322,7 +320,7 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
 
                         WebView feturename = (WebView) dialog.findViewById(R.id.feature);
                         // The description is rendered as HTML with no base URL.
-                        feturename.loadDataWithBaseURL(null, namelist.get(posit).getDescription(), "text/html", "utf-8", null);
+                        feturename.loadDataWithBaseURL(null, namelist.get(pos).getDescription(), "text/html", "utf-8", null);
                         WebSettings wSettings = feturename.getSettings();
                         wSettings.setBuiltInZoomControls(true);
 
@@ -338,7 +336,7 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
                         });
 
                         // The price is shown as the button hint, not its text.
-                        paynow.setHint(namelist.get(posit).getPrice() + " - PAY NOW");
+                        paynow.setHint(namelist.get(pos).getPrice() + " - PAY NOW");
                         paynow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -348,9 +346,9 @@ public class AdapterMockTest extends RecyclerView.Adapter<AdapterMockTest.MyView
 
                                 // The amount is sent as getPrice() returns it, and the currency is
                                 // fixed to INR.
-                                sendIntent.putExtra("amount", namelist.get(posit).getPrice());
-                                sendIntent.putExtra("SUBJECT", namelist.get(posit).getName());
-                                sendIntent.putExtra("DETAILS", namelist.get(posit).getPurchaseStr());
+                                sendIntent.putExtra("amount", namelist.get(pos).getPrice());
+                                sendIntent.putExtra("SUBJECT", namelist.get(pos).getName());
+                                sendIntent.putExtra("DETAILS", namelist.get(pos).getPurchaseStr());
                                 // Each tap creates a new random order id, sent as a decimal
                                 // string.
                                 sendIntent.putExtra("order_id", Integer.toString(ServiceUtility.randInt(0, 9999999)));

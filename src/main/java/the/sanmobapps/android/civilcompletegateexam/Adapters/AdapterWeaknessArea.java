@@ -32,9 +32,9 @@ public class AdapterWeaknessArea extends RecyclerView.Adapter<AdapterWeaknessAre
 
 
     /**
-     * The list is kept as given, and each element is read as a MockTestEntity when a row is bound.
+     * The list is kept as given, and each element is read when a row is bound.
      */
-    public AdapterWeaknessArea(Context context, List namelist) {
+    public AdapterWeaknessArea(Context context, List<MockTestEntity> namelist) {
         this.context = context;
         this.namelist = namelist;
         this.inflater = LayoutInflater.from(context);

@@ -338,10 +338,10 @@ public class DataGenerator {
                         JSONArray subjectArray = jsonObject.getJSONArray("subjects");
                         // Each listed subject of the year gets an entity of its own.
                         for (int j =0; j<subjectArray.length(); j++) {
-                            YearEntity yearEntity1 = new YearEntity();
-                            yearEntity1.setYear(year);
-                            yearEntity1.setSubject(subjectArray.getString(j));
-                            yearEntities.add(yearEntity1);
+                            YearEntity yearEntity = new YearEntity();
+                            yearEntity.setYear(year);
+                            yearEntity.setSubject(subjectArray.getString(j));
+                            yearEntities.add(yearEntity);
                         }
                     }
                 }
