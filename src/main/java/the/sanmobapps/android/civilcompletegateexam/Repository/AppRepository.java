@@ -323,8 +323,8 @@ public class AppRepository {
         return mDatabase.questionDao().getQuestionsFromYear(year);
     }
 
-    public LiveData<List<QuestionEntity>> getQuestionsFromSubjectYear(String subject, String year) {
-        return mDatabase.questionDao().getQuestionsFromSubjectYear(subject, year);
+    public LiveData<List<QuestionEntity>> getQuestionsFromSubjectYear(String year, String subject) {
+        return mDatabase.questionDao().getQuestionsFromSubjectYear(year, subject);
     }
 
     /**

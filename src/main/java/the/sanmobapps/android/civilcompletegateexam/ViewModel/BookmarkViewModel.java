@@ -32,34 +32,32 @@ public class BookmarkViewModel extends AndroidViewModel {
         mRepository.insertBookmark(bookmarkEntity);
     }
 
-    public boolean isAlreadyBookmarkedQuestion(String qNo){
-        return mRepository.isAlreadyBookmarkedQuestion(qNo);
+    public boolean isAlreadyBookmarkedQuestion(String questionPaper){
+        return mRepository.isAlreadyBookmarkedQuestion(questionPaper);
     }
 
     /**
      * Returns a plain int, so the caller waits for the repository call to finish.
      */
     public int getBookmarkedCount(){
-        int count =  mRepository.getBookmarkedCount();
-        return count;
+        return mRepository.getBookmarkedCount();
     }
 
-    public int getBookmarkedCount(String subjectName){
-        return mRepository.getBookmarkedCount(subjectName);
+    public int getBookmarkedCount(String year){
+        return mRepository.getBookmarkedCount(year);
     }
 
     /**
      * Observe the returned LiveData; its value may still be null right after this call.
      */
     public LiveData<List<BookmarkEntity>> getAllBookmarks(){
-        LiveData<List<BookmarkEntity>> bookmarks = mRepository.getAllBookmarks();
-        return bookmarks;
+        return mRepository.getAllBookmarks();
     }
 
     /**
      * Synchronous lookup; the caller blocks until the repository returns the question.
      */
-    public QuestionEntity getQuestionEntityFromBookmark(String qno){
-        return mRepository.getQuestionEntityFromBookmark(qno);
+    public QuestionEntity getQuestionEntityFromBookmark(String questionPaper){
+        return mRepository.getQuestionEntityFromBookmark(questionPaper);
     }
 }

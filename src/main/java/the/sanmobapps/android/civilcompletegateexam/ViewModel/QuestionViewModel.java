@@ -101,8 +101,8 @@ public class QuestionViewModel extends AndroidViewModel {
         return mRepository.getQuestionsFromYear(year);
     }
 
-    public LiveData<List<QuestionEntity>> getQuestionsFromSubjectYear(String subject, String year){
-        return mRepository.getQuestionsFromSubjectYear(subject,year);
+    public LiveData<List<QuestionEntity>> getQuestionsFromSubjectYear(String year, String subject){
+        return mRepository.getQuestionsFromSubjectYear(year,subject);
     }
 
 }
