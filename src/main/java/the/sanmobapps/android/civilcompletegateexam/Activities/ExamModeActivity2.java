@@ -627,20 +627,8 @@ public class ExamModeActivity2 extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 Log.d("recycleview2", "clicked " + position);
                 pos = position;
-                // The stored answer's radio is highlighted after displayQuestion, because
-                // displayQuestion with true clears all four radios first.
-                displayQuestion(mockTestEntityList.get(position), true);
-                if (mockTestEntityList.get(position).getGiveAnswer().compareToIgnoreCase(ConstDeclaration.ANSWER_A) == 0)
-                    radio_1.setBackground(getResources().getDrawable(R.drawable.active_radio));
-                else if (mockTestEntityList.get(position).getGiveAnswer().compareToIgnoreCase(ConstDeclaration.ANSWER_B) == 0)
-                    radio_2.setBackground(getResources().getDrawable(R.drawable.active_radio));
-                else if (mockTestEntityList.get(position).getGiveAnswer().compareToIgnoreCase(ConstDeclaration.ANSWER_C) == 0)
-                    radio_3.setBackground(getResources().getDrawable(R.drawable.active_radio));
-                else if (mockTestEntityList.get(position).getGiveAnswer().compareToIgnoreCase(ConstDeclaration.ANSWER_D) == 0)
-                    radio_4.setBackground(getResources().getDrawable(R.drawable.active_radio));
-                if (mockTestEntityList.get(position).getQuestionType() == 1) {
-                    inputAnswerView.setText(mockTestEntityList.get(position).getGiveAnswer());
-                }
+                // Passing false shows the stored answer.
+                displayQuestion(mockTestEntityList.get(position), false);
             }
 
             @Override
@@ -656,18 +644,7 @@ public class ExamModeActivity2 extends AppCompatActivity {
         // The status stored for this question is restored into the header.
         list2.set(questionToBeDisplayed, mockTestEntityList.get(questionToBeDisplayed).getQuestionStatus());
         adapter.updateAdapterQuestionsHeader();
-        displayQuestion(mockTestEntityList.get(questionToBeDisplayed), true);
-        if (mockTestEntityList.get(questionToBeDisplayed).getGiveAnswer().compareToIgnoreCase(ConstDeclaration.ANSWER_A) == 0)
-            radio_1.setBackground(getResources().getDrawable(R.drawable.active_radio));
-        else if (mockTestEntityList.get(questionToBeDisplayed).getGiveAnswer().compareToIgnoreCase(ConstDeclaration.ANSWER_B) == 0)
-            radio_2.setBackground(getResources().getDrawable(R.drawable.active_radio));
-        else if (mockTestEntityList.get(questionToBeDisplayed).getGiveAnswer().compareToIgnoreCase(ConstDeclaration.ANSWER_C) == 0)
-            radio_3.setBackground(getResources().getDrawable(R.drawable.active_radio));
-        else if (mockTestEntityList.get(questionToBeDisplayed).getGiveAnswer().compareToIgnoreCase(ConstDeclaration.ANSWER_D) == 0)
-            radio_4.setBackground(getResources().getDrawable(R.drawable.active_radio));
-        if (mockTestEntityList.get(questionToBeDisplayed).getQuestionType() == 1) {
-            inputAnswerView.setText(mockTestEntityList.get(questionToBeDisplayed).getGiveAnswer());
-        }
+        displayQuestion(mockTestEntityList.get(questionToBeDisplayed), false);
     }
 
 
@@ -724,9 +701,9 @@ public class ExamModeActivity2 extends AppCompatActivity {
         mockTestEntityList.get(pos).setDateAnTime(Utilities.getDateAndTime());
         mockTestEntityList.get(pos).setQuestoinPaper(mockTestEntity.getQuestionPaper());
         mockTestEntityList.get(pos).setQuestionNumber(Integer.toString(pos + 1));
-        // When true, all radios are cleared and, in a new attempt, the row at pos is reset to
-        // NOT_ANSWERED with a VISITED_NOT_ANSWERED header. When false, the stored answer is kept
-        // and shown.
+        // When true (only a new attempt's first question), all radios are cleared and the row at
+        // pos is reset to NOT_ANSWERED with a VISITED_NOT_ANSWERED header. When false, the stored
+        // answer is kept and shown.
         if (reset) {
             resetRadioButtons();
         } else {
@@ -795,12 +772,10 @@ public class ExamModeActivity2 extends AppCompatActivity {
         radio_2.setBackground(getResources().getDrawable(R.drawable.radio));
         radio_3.setBackground(getResources().getDrawable(R.drawable.radio));
         radio_4.setBackground(getResources().getDrawable(R.drawable.radio));
-        // In a new attempt clearing the radios also clears the stored answer, so a reset question
-        // counts as NOT_ANSWERED unless it is answered again. A review keeps the stored answer.
-        if (sessionID == null) {
-            updateHeader(ConstDeclaration.VISITED_NOT_ANSWERED);
-            mockTestEntityList.get(pos).setGivenAnswer(ConstDeclaration.NOT_ANSWERED);
-        }
+        // Clearing the radios also clears the stored answer, so a reset question counts as
+        // NOT_ANSWERED unless it is answered again.
+        updateHeader(ConstDeclaration.VISITED_NOT_ANSWERED);
+        mockTestEntityList.get(pos).setGivenAnswer(ConstDeclaration.NOT_ANSWERED);
     }
 
     @Override

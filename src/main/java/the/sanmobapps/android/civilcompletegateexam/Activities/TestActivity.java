@@ -563,29 +563,8 @@ public class TestActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 Log.d( "recycleview2", "clicked " + position );
                 pos = position;
-                // displayQuestion with reset true clears all four radios first, so the stored
-                // answer is highlighted after it.
-                displayQuestion(mockTestEntityList.get( position ), true );
-                if (mockTestEntityList.get( position ).getGiveAnswer().compareToIgnoreCase( ConstDeclaration.ANSWER_A )==0)
-                {
-                    radio_1.setBackground( getResources().getDrawable( R.drawable.active_radio ) );
-                }
-                else if (mockTestEntityList.get( position ).getGiveAnswer().compareToIgnoreCase( ConstDeclaration.ANSWER_B )==0)
-                {
-                    radio_2.setBackground( getResources().getDrawable( R.drawable.active_radio ) );
-                }
-                else if (mockTestEntityList.get( position ).getGiveAnswer().compareToIgnoreCase( ConstDeclaration.ANSWER_C )==0)
-                {
-                    radio_3.setBackground( getResources().getDrawable( R.drawable.active_radio ) );
-                }
-                else if (mockTestEntityList.get( position ).getGiveAnswer().compareToIgnoreCase( ConstDeclaration.ANSWER_D )==0)
-                {
-                    radio_4.setBackground( getResources().getDrawable( R.drawable.active_radio ) );
-                }
-                if (mockTestEntityList.get( position ).getQuestionType() == 1 ) //if input type
-                {
-                    inputAnswerView.setText( mockTestEntityList.get( position ).getGiveAnswer() );
-                }
+                // Passing false shows the stored answer.
+                displayQuestion(mockTestEntityList.get( position ), false );
 
             }
 
@@ -600,27 +579,7 @@ public class TestActivity extends AppCompatActivity {
         // questionToBeDisplayed comes from the intent and is used as a zero-based index into
         // mockTestEntityList; displayQuestion stamps the row at pos, so pos points at it first.
         pos = questionToBeDisplayed;
-        displayQuestion(mockTestEntityList.get( questionToBeDisplayed ), true );
-        if (mockTestEntityList.get( questionToBeDisplayed ).getGiveAnswer().compareToIgnoreCase( ConstDeclaration.ANSWER_A )==0)
-        {
-            radio_1.setBackground( getResources().getDrawable( R.drawable.active_radio ) );
-        }
-        else if (mockTestEntityList.get( questionToBeDisplayed ).getGiveAnswer().compareToIgnoreCase( ConstDeclaration.ANSWER_B )==0)
-        {
-            radio_2.setBackground( getResources().getDrawable( R.drawable.active_radio ) );
-        }
-        else if (mockTestEntityList.get( questionToBeDisplayed ).getGiveAnswer().compareToIgnoreCase( ConstDeclaration.ANSWER_C )==0)
-        {
-            radio_3.setBackground( getResources().getDrawable( R.drawable.active_radio ) );
-        }
-        else if (mockTestEntityList.get( questionToBeDisplayed ).getGiveAnswer().compareToIgnoreCase( ConstDeclaration.ANSWER_D )==0)
-        {
-            radio_4.setBackground( getResources().getDrawable( R.drawable.active_radio ) );
-        }
-        if (mockTestEntityList.get( questionToBeDisplayed ).getQuestionType() == 1 ) //if input type
-        {
-            inputAnswerView.setText( mockTestEntityList.get( questionToBeDisplayed ).getGiveAnswer() );
-        }
+        displayQuestion(mockTestEntityList.get( questionToBeDisplayed ), false );
     }
 
     /**
@@ -692,9 +651,9 @@ public class TestActivity extends AppCompatActivity {
         mockTestEntityList.get( pos ).setQuestoinPaper( entity.getQuestionPaper() );
         mockTestEntityList.get( pos ).setQuestionNumber( Integer.toString( pos+1 ) );
 
-        // With reset true, resetRadioButtons clears all four radios and, in a new attempt, sets the
-        // entry at pos to NOT_ANSWERED with status VISITED_NOT_ANSWERED. Otherwise the stored
-        // answer is kept and shown.
+        // With reset true, resetRadioButtons clears all four radios and sets the entry at pos to
+        // NOT_ANSWERED with status VISITED_NOT_ANSWERED; only a new attempt's first question asks
+        // for it. Otherwise the stored answer is kept and shown.
         if (reset ==true){
             resetRadioButtons();
         }
@@ -764,11 +723,8 @@ public class TestActivity extends AppCompatActivity {
         radio_2.setBackground( getResources().getDrawable( R.drawable.radio ) );
         radio_3.setBackground( getResources().getDrawable( R.drawable.radio ) );
         radio_4.setBackground( getResources().getDrawable( R.drawable.radio ) );
-        // A review keeps the stored answer and status.
-        if (sessionID == null) {
-            updateHeader ( ConstDeclaration.VISITED_NOT_ANSWERED);
-            mockTestEntityList.get( pos ).setGivenAnswer( ConstDeclaration.NOT_ANSWERED );
-        }
+        updateHeader ( ConstDeclaration.VISITED_NOT_ANSWERED);
+        mockTestEntityList.get( pos ).setGivenAnswer( ConstDeclaration.NOT_ANSWERED );
     }
     @Override
     public void onBackPressed() {
